@@ -1,0 +1,6 @@
+package falcon.avis;
+
+public interface ServerPlayerInfo {
+    boolean isBeingDragged();
+    void setBeingDragged(boolean beingDragged);
+}

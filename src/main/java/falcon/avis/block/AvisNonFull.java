@@ -1,0 +1,90 @@
+package falcon.avis.block;
+
+import java.util.Map;
+
+import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
+import net.minecraft.class_1747;
+import net.minecraft.class_1750;
+import net.minecraft.class_1922;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2378;
+import net.minecraft.class_2498;
+import net.minecraft.class_259;
+import net.minecraft.class_265;
+import net.minecraft.class_2680;
+import net.minecraft.class_2689;
+import net.minecraft.class_2741;
+import net.minecraft.class_2769;
+import net.minecraft.class_2960;
+import net.minecraft.class_3726;
+import net.minecraft.class_4970;
+import net.minecraft.class_7923;
+
+public class AvisNonFull extends class_2248{
+	
+	public AvisNonFull(class_4970.class_2251 settings) {
+		super(settings);
+		method_9590(
+		(class_2680)this.method_9564().method_11657(class_2741.field_12481, class_2350.field_11043));
+	}
+	
+	protected static final class_265 NIGHTSTAND_SHAPE = class_2248.method_9541(1.0, 0.0, 1.0, 15.0, 16.0, 15.0);
+	protected static final class_265 DIGITAL_CLOCK_SHAPE = class_2248.method_9541(4.0, 0.0, 4.0, 12.0, 5.0, 12.0);
+	protected static final class_265 CHAIR_SHAPE = class_2248.method_9541(2.0, 0.0, 2.0, 14.0, 22.0, 14.0);
+	private static Map<class_2248, class_265> SHAPES;
+//----------------------------------------------------------------------------------------------------------------------------------	
+	public class_265 method_9549(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		if(SHAPES == null) return class_259.method_1077();
+		
+		return SHAPES.getOrDefault(state.method_26204(), DIGITAL_CLOCK_SHAPE);
+	}
+	
+	public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
+		if(SHAPES == null) return class_259.method_1077();
+		
+		return SHAPES.getOrDefault(state.method_26204(), DIGITAL_CLOCK_SHAPE);
+	}
+	
+	@Override
+	public class_2680 method_9605(class_1750 ctx) {
+	      return (class_2680)super.method_9605(ctx).method_11657(class_2741.field_12481, ctx.method_8042());
+	   }
+	
+	protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
+		builder.method_11667(new class_2769[]{class_2741.field_12481});
+	}
+//----------------------------------------------------------------------------------------------------------------------------------	
+
+	public static final class_2248 OFFICE_CHAIR = registerBlock("office_chair", 
+	new AvisNonFull(class_4970.class_2251.method_9637() 
+	.method_36557(0.5f)
+	.method_9624()
+	.method_9626(class_2498.field_11543)));
+	
+	public static final class_2248 DIGITAL_CLOCK = registerBlock("digitalclock", 
+	new AvisNonFull(class_4970.class_2251.method_9637() 
+	.method_36557(0.25f)
+	.method_9624()
+	.method_9626(class_2498.field_27204)));
+	
+	public static class_2248 registerBlock(String name, class_2248 block) 
+	{
+	        class_2378.method_10230(class_7923.field_41178, new class_2960("avis", name), new class_1747(block,new FabricItemSettings().maxCount(64)));
+	        return class_2378.method_10230(class_7923.field_41175,  new class_2960("avis", name), block);
+	}
+	
+	//-------------------------------------------------------
+	
+	public static void registerBlocks() {}
+	
+	//-------------------------------------------------------
+	
+	public static void initShapes() {
+		SHAPES = Map.ofEntries(
+		Map.entry(DIGITAL_CLOCK, DIGITAL_CLOCK_SHAPE),
+		Map.entry(OFFICE_CHAIR, CHAIR_SHAPE));
+	}
+//----------------------------------------------------------------------------------------------------------------------------------	
+	}

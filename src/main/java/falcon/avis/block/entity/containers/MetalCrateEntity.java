@@ -1,0 +1,18 @@
+package falcon.avis.block.entity.containers;
+
+import falcon.avis.block.entity.AvisBlockEntities;
+
+import net.minecraft.class_2338;
+import net.minecraft.class_2561;
+import net.minecraft.class_2680;
+
+public class MetalCrateEntity extends GenericContainerEntity {
+    public MetalCrateEntity(class_2338 pos, class_2680 state) {
+        super(AvisBlockEntities.METAL_CRATE_ENTITY, pos, state);
+    }
+
+    @Override
+    protected class_2561 method_17823() {
+        return class_2561.method_43471("avis.container.metal_crate");
+    }
+}

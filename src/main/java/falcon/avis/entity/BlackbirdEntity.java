@@ -1,0 +1,3 @@
+package falcon.avis.entity;
+
+public class BlackbirdEntity {}

@@ -1,0 +1,74 @@
+package falcon.avis.entity.ai;
+
+import falcon.avis.entity.city.LionEntity;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1309;
+import net.minecraft.class_1314;
+import net.minecraft.class_1366;
+
+public class LionMeleeGoal extends class_1366 {
+
+    private int attackDelay = 3;
+    private int attackCooldown = 15;
+    private boolean shouldCount = false;
+    private  final LionEntity entity;
+    public LionMeleeGoal(class_1314 mob, double speed, boolean pauseWhenMobIdle) {
+        super(mob, speed, pauseWhenMobIdle);
+        this.entity = (LionEntity) mob;
+    }
+
+    @Override
+    public void method_6269() {
+        super.method_6269();
+        this.attackDelay = 3;
+        this.attackCooldown = 0;
+    }
+
+    float correctionSpeed = 0.11f;
+    float underwaterSpeed = 0.3f;
+    @Override
+    public void method_6268() {
+        super.method_6268();
+        if (this.field_6503.method_5869() && this.field_6503.method_5968().method_19538().field_1351 > this.field_6503.method_19538().field_1351) {
+            this.field_6503.method_18800(this.field_6503.method_18798().field_1352, correctionSpeed, this.field_6503.method_18798().field_1350);
+        }
+        if (this.field_6503.method_5869() && this.field_6503.method_5968().method_19538().field_1351 < this.field_6503.method_19538().field_1351) {
+            this.field_6503.method_18800(this.field_6503.method_18798().field_1352, -correctionSpeed, this.field_6503.method_18798().field_1350);
+        }
+        if (shouldCount) {
+            this.attackCooldown = Math.max(attackCooldown - 1, 0);
+        }
+    }
+
+    protected void lionAttack(class_1309 target) {
+        this.attackCooldown = this.method_38847(15);
+        this.field_6503.method_6104(class_1268.field_5808);
+        this.field_6503.method_6121(target);
+    }
+
+    protected void method_6288(class_1309 target, double squaredDistance) {
+        if (this.isEnemyWithinAttackDistance(target, squaredDistance)) {
+            this.shouldCount = true;
+            if (this.attackCooldown <= 0) {
+                entity.method_19540(true);
+                this.field_6503.method_5988().method_20248(target.method_23317(), target.method_23320(), target.method_23321());
+                this.lionAttack(target);
+            }
+        } else {
+            this.shouldCount = false;
+            entity.method_19540(false);
+            entity.attackTimeout = 0;
+        }
+    }
+
+    private boolean isEnemyWithinAttackDistance(class_1309 target, double squaredDistance) {
+        return squaredDistance <= this.method_6289(target);
+    }
+
+    @Override
+    public void method_6270() {
+        entity.method_19540(false);
+        super.method_6270();
+    }
+}

@@ -1,0 +1,89 @@
+package falcon.avis.entity.city;
+
+import falcon.avis.entity.ai.CassowaryMeleeGoal;
+import falcon.avis.entity.ai.FarRevengeGoal;
+import falcon.avis.entity.ai.GunFleeGoal;
+import falcon.avis.entity.ai.QuickLungeGoal;
+import falcon.avis.entity.ai.ShortLookGoal;
+
+import net.minecraft.class_1296;
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
+import net.minecraft.class_1347;
+import net.minecraft.class_1376;
+import net.minecraft.class_1379;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2940;
+import net.minecraft.class_2943;
+import net.minecraft.class_2945;
+import net.minecraft.class_3218;
+import net.minecraft.class_5132;
+import net.minecraft.class_5134;
+import net.minecraft.class_7094;
+
+import org.jetbrains.annotations.Nullable;
+
+public class CassowaryEntity extends class_1296 {
+	private static final class_2940<Boolean> ATTACKING = class_2945.method_12791(CassowaryEntity.class, class_2943.field_13323);
+	public final class_7094 attackState = new class_7094();
+	public int attackTimeout = 0;
+	boolean targetingUnderwater;
+	
+	public CassowaryEntity(class_1299<? extends class_1296> entityType, class_1937 world) {
+		super(entityType, world);
+		this.method_49477(1.5f);
+	}
+
+	@Nullable
+	@Override
+	public class_1296 method_5613(class_3218 world, class_1296 entity) {
+		return null;
+	}
+
+	protected void method_5959() {
+		this.field_6201.method_6277(1, new CassowaryMeleeGoal(this, 1, false));
+        this.field_6201.method_6277(2, new QuickLungeGoal(this, 0.6F));
+        this.field_6201.method_6277(3, new GunFleeGoal<>(this, class_1657.class, 24.0f, 1.1, 1.35, 50.0));
+        this.field_6201.method_6277(6, new ShortLookGoal(this, class_1657.class, 12.0f, 0.0f));
+        this.field_6201.method_6277(4, new class_1376(this));
+        this.field_6201.method_6277(5, new class_1379(this, 0.44999998807907104));
+        this.field_6201.method_6277(0, new class_1347(this));
+        this.field_6185.method_6277(0, new FarRevengeGoal(this));
+	  }
+	
+	public void method_19540(boolean attacking) {
+	  this.field_6011.method_12778(ATTACKING, attacking);
+	}
+	  
+	private void setupAnimationStates() {
+	    if(this.method_6510()) {
+	      this.attackState.method_41322(this.field_6012);
+	    }
+	  }
+	  
+	int jumpCooldown = 30;
+	  
+	@Override
+	public void method_5773() {
+	    super.method_5773();
+	    
+	    if (this.method_37908().field_9236) {
+	        this.setupAnimationStates();
+	    }
+	}
+	
+	public boolean method_6510() {
+	    return (Boolean)this.field_6011.method_12789(ATTACKING);
+	}
+	  
+	protected void method_5693() {
+	  super.method_5693();
+	  this.field_6011.method_12784(ATTACKING, false);
+	}
+	  
+	  public static class_5132.class_5133 cassAttributes() {
+	    return class_1308.method_26828().method_26868(class_5134.field_23721, 8.0).method_26868(class_5134.field_23719, 0.4).method_26868(class_5134.field_23716, 30.0);
+	  }
+
+}

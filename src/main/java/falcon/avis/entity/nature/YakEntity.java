@@ -1,0 +1,88 @@
+package falcon.avis.entity.nature;
+
+import falcon.avis.entity.ai.ShortLookGoal;
+import falcon.avis.entity.ai.YakMeleeGoal;
+
+import net.minecraft.class_1296;
+import net.minecraft.class_1299;
+import net.minecraft.class_1308;
+import net.minecraft.class_1347;
+import net.minecraft.class_1376;
+import net.minecraft.class_1379;
+import net.minecraft.class_1399;
+import net.minecraft.class_1657;
+import net.minecraft.class_1937;
+import net.minecraft.class_2940;
+import net.minecraft.class_2943;
+import net.minecraft.class_2945;
+import net.minecraft.class_3218;
+import net.minecraft.class_5132;
+import net.minecraft.class_5134;
+import net.minecraft.class_7094;
+
+import org.jetbrains.annotations.Nullable;
+
+public class YakEntity extends class_1296 {
+
+    private static final class_2940<Boolean> ATTACKING = class_2945.method_12791(YakEntity.class, class_2943.field_13323);
+
+    public final class_7094 attackState = new class_7094();
+    public int attackTimeout = 0;
+
+    public YakEntity(class_1299<? extends class_1296> entityType, class_1937 world) {
+        super(entityType, world);
+        method_49477(1.5F);
+    }
+
+    @Nullable
+    @Override
+    public class_1296 method_5613(class_3218 world, class_1296 entity) {
+        return null;
+    }
+
+    @Override
+    protected void method_5959() {
+        this.field_6201.method_6277(4, new class_1379(this, 0.55f, 50));
+        this.field_6201.method_6277(1, new YakMeleeGoal(this, 1, false));
+        this.field_6201.method_6277(4, new class_1376(this));
+        this.field_6201.method_6277(5, new ShortLookGoal(this, class_1657.class, 6.0F, -1));
+        this.field_6201.method_6277(0, new class_1347(this));
+        this.field_6185.method_6277(0, new class_1399(this));
+    }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        this.setupAnimationStates();
+    }
+
+    private void setupAnimationStates() {
+        if (this.method_6510()) {
+            this.attackState.method_41322(this.field_6012);
+        }
+    }
+
+    @Override
+    public void method_19540(boolean attacking) { this.field_6011.method_12778(ATTACKING, attacking); }
+    @Override
+    public boolean method_6510() { return this.field_6011.method_12789(ATTACKING); }
+
+    @Override
+    protected void method_5693() {
+        super.method_5693();
+        this.field_6011.method_12784(ATTACKING, false);
+    }
+
+    @Override
+    public int method_5970() { return 400; }
+
+    @Override
+    protected float method_6107() { return 1.5f; }
+
+    public static class_5132.class_5133 yakAttributes() {
+        return class_1308.method_26828()
+                .method_26868(class_5134.field_23721, 10)
+                .method_26868(class_5134.field_23719, 0.25f)
+                .method_26868(class_5134.field_23716, 25);
+    }
+}

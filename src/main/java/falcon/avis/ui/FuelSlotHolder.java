@@ -1,0 +1,5 @@
+package falcon.avis.ui;
+
+public interface FuelSlotHolder {
+    FuelSlotInventory getFuelInventory();
+}
