@@ -1,0 +1,7 @@
+// Working replacement for Mojang's brigadier (not served by Maven Central): only the members this mod calls.
+package com.mojang.brigadier;
+
+public interface ImmutableStringReader {
+	String getString();
+	int getCursor();
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's class_2893 (host, not rebuilt): only the members this mod calls.
+package net.minecraft;
+
+public class class_2893 {
+	public static class class_2894 {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's class_293 (host, not rebuilt): only the members this mod calls.
+package net.minecraft;
+
+public class class_293 {
+	public static class class_5596 {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's class_7608 (host, not rebuilt): only the members this mod calls.
+package net.minecraft;
+
+public class class_7608 {
+	public static class class_7824 {
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's class_927 (host, not rebuilt): only the members this mod calls.
+package net.minecraft;
+
+public abstract class class_927<T extends class_1308, M extends class_583<T>> extends class_922<T, M> {
+}
