@@ -9,10 +9,11 @@ import net.minecraft.class_2487;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
+import org.spongepowered.asm.mixin.Shadow;
 
 @Mixin(class_1530.class)
 public abstract class FuckOffHangingEntity extends class_1297 {
-    protected class_2338 attachmentPos;
+    @Shadow protected class_2338 field_7100;
 
     public FuckOffHangingEntity(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -25,7 +26,7 @@ public abstract class FuckOffHangingEntity extends class_1297 {
         if (!blockPos.method_19771(this.method_24515(), 16.0)) {
             return;
         }
-        this.attachmentPos = blockPos;
+        this.field_7100 = blockPos;
     }
 
 }

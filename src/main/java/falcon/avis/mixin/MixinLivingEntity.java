@@ -120,7 +120,7 @@ public abstract class MixinLivingEntity extends class_1297 {
     at = @At(value = "INVOKE", target = "Lnet/minecraft/item/ItemStack;decrement(I)V"))
     private void insertFuel(class_1799 stack, int amount) {
         class_1268 hand;
-        if (this instanceof class_1657 player) {
+        if ((Object) this instanceof class_1657 player) {
             hand = (player.method_6047() == stack) ? class_1268.field_5808 : class_1268.field_5810;
         } else {
             hand = class_1268.field_5808;

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's class_1043 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public class class_1043 {
+public class class_1043 extends class_1044 {
 }

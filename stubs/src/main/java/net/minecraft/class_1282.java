@@ -2,4 +2,12 @@
 package net.minecraft;
 
 public class class_1282 {
+	private final String name;
+	private final class_1297 source;
+	private final class_1297 attacker;
+	// the stand-in's own form of a damage source: a type name, the direct source and the attacker
+	public class_1282(String name, class_1297 source, class_1297 attacker) { this.name = name; this.source = source; this.attacker = attacker; }
+	public class_1297 method_5529() { return attacker; }
+	public class_1297 method_5526() { return source; }
+	public String method_5525() { return name; }
 }

@@ -2,6 +2,145 @@
 package net.minecraft;
 
 public abstract class class_1297 {
+	private final class_1299<?> type;
+	private class_1937 world;
+	private static int nextId = 1;
+	private int id = nextId++;
+	private java.util.UUID uuid = java.util.UUID.randomUUID();
+	protected final class_5819 field_5974 = class_5819.method_43047();
+	protected final class_2945 field_6011;
+	public int field_6012;
+	public boolean field_5960;
+	public boolean field_6037;
+	public boolean field_6007;
+	public double field_6014;
+	public double field_6036;
+	public double field_5969;
+	public float field_5982;
+	public float field_6004;
+	private double x, y, z;
+	private float yaw, pitch;
+	private class_243 velocity = class_243.field_1353;
+	private class_238 boundingBox = new class_238(0, 0, 0, 0, 0, 0);
+	private class_4048 dimensions;
+	private boolean onGround, noGravity, removed, sprinting, sneaking, touchingWater, submergedInWater, swimming;
+	private int fireTicks, air = 300;
+	private float stepHeight;
+	private class_1297 vehicle;
+	private final java.util.List<class_1297> passengers = new java.util.ArrayList<>();
+	public class_1297(class_1299<?> type, class_1937 world) {
+		this.type = type; this.world = world;
+		this.dimensions = type != null ? type.method_18386() : class_4048.method_18385(0.6F, 1.8F);
+		this.field_6011 = new class_2945(this);
+		this.method_5693();
+		this.method_5814(0, 0, 0);
+	}
+	protected void method_5693() {}
+	public void method_5674(class_2940<?> data) {}
+	protected void method_5749(class_2487 nbt) {}
+	protected void method_5652(class_2487 nbt) {}
+	public class_2945 method_5841() { return field_6011; }
+	public class_1299<?> method_5864() { return type; }
+	public class_1937 method_37908() { return world; }
+	public int method_5628() { return id; }
+	public java.util.UUID method_5667() { return uuid; }
+	public void method_5773() { method_5670(); }
+	public void method_5670() {
+		field_6014 = x; field_6036 = y; field_5969 = z; field_5982 = yaw; field_6004 = pitch;
+		if (fireTicks > 0) fireTicks--;
+		field_6012++;
+	}
+	public double method_23317() { return x; }
+	public double method_23318() { return y; }
+	public double method_23321() { return z; }
+	public double method_23320() { return y + method_5751(); }
+	public float method_5751() { return dimensions.field_18068 * 0.85F; }
+	public class_243 method_33571() { return new class_243(x, method_23320(), z); }
+	public class_243 method_19538() { return new class_243(x, y, z); }
+	public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+	public class_2680 method_25936() { return world.method_8320(method_24515()); }
+	public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; this.boundingBox = dimensions.method_30757(new class_243(x, y, z)); }
+	public void method_5808(double x, double y, double z, float yaw, float pitch) { method_5814(x, y, z); method_36456(yaw); method_36457(pitch); field_6014 = x; field_6036 = y; field_5969 = z; }
+	public void method_5759(double x, double y, double z, float yaw, float pitch, int interpolationSteps, boolean interpolate) { method_5814(x, y, z); method_36456(yaw); method_36457(pitch); }
+	public class_243 method_18798() { return velocity; }
+	public void method_18799(class_243 velocity) { this.velocity = velocity; }
+	public void method_18800(double x, double y, double z) { method_18799(new class_243(x, y, z)); }
+	// moves by the given offset; the stand-in has no block collision
+	public void method_5784(class_1313 type, class_243 movement) { method_5814(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350); }
+	public float method_36454() { return yaw; }
+	// the horizontal direction the yaw points to (yaw 0 looks south)
+	public class_2350 method_5735() { return class_2350.method_10139((int) Math.floor(yaw * 4.0F / 360.0F + 0.5D) & 3); }
+	public float method_36455() { return pitch; }
+	public void method_36456(float yaw) { this.yaw = yaw; }
+	public void method_36457(float pitch) { this.pitch = pitch; }
+	public void method_5636(float bodyYaw) {}
+	public void method_5847(float headYaw) {}
+	public class_243 method_5828(float tickDelta) { double p = Math.toRadians(pitch), yw = Math.toRadians(-yaw); return new class_243(Math.sin(yw) * Math.cos(p), -Math.sin(p), Math.cos(yw) * Math.cos(p)); }
+	public class_238 method_5829() { return boundingBox; }
+	public class_4048 method_18377(class_4050 pose) { return dimensions; }
+	public boolean method_24828() { return onGround; }
+	public void method_24830(boolean onGround) { this.onGround = onGround; }
+	public boolean method_5740() { return noGravity; }
+	public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
+	public boolean method_5799() { return touchingWater; }
+	public boolean method_5869() { return submergedInWater; }
+	public void method_5796(boolean swimming) { this.swimming = swimming; }
+	public void method_5855(int air) { this.air = air; }
+	public void method_5790() {}
+	public void method_49477(float stepHeight) { this.stepHeight = stepHeight; }
+	public boolean method_5624() { return sprinting; }
+	public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
+	public boolean method_5715() { return sneaking; }
+	public boolean method_7325() { return false; }
+	public boolean method_31747() { return false; }
+	public boolean method_5709() { return false; }
+	public boolean method_5805() { return !removed; }
+	public boolean method_31481() { return removed; }
+	public void method_31472() { removed = true; for (class_1297 p : new java.util.ArrayList<>(passengers)) p.method_5848(); method_5848(); }
+	public boolean method_5643(class_1282 source, float amount) { return false; }
+	public boolean method_5698(class_1297 attacker) { return false; }
+	public boolean method_5863() { return false; }
+	public boolean method_5732() { return false; }
+	public boolean method_5659() { return false; }
+	public boolean method_5853(class_1927 explosion, class_1922 world, class_2338 pos, class_2680 state, float explosionPower) { return true; }
+	public boolean method_5727(double cameraX, double cameraY, double cameraZ) { return true; }
+	public void method_5694(class_1657 player) {}
+	public void method_5852() {}
+	protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {}
+	public void method_5712(class_2338 pos, class_2680 state) {}
+	public int method_20802() { return fireTicks; }
+	public void method_20803(int fireTicks) { this.fireTicks = fireTicks; }
+	public void method_5639(int seconds) { if (fireTicks < seconds * 20) fireTicks = seconds * 20; }
+	public boolean method_5809() { return fireTicks > 0; }
+	public double method_5858(class_1297 other) { return method_19538().method_1025(other.method_19538()); }
+	public double method_5707(class_243 pos) { return method_19538().method_1025(pos); }
+	public void method_5783(class_3414 sound, float volume, float pitch) { world.method_43128(null, x, y, z, sound, class_3419.field_15254, volume, pitch); }
+	public class_1542 method_5775(class_1799 stack) { return method_5699(stack, 0.0F); }
+	public class_1542 method_5699(class_1799 stack, float yOffset) {
+		if (stack.method_7960() || world.field_9236) return null;
+		class_1542 item = new class_1542(world, x, y + yOffset, z, stack);
+		world.method_8649(item);
+		return item;
+	}
+	public class_1542 method_5706(class_1935 item) { return method_5699(new class_1799(item), 0.0F); }
+	public class_8109 method_48923() { return world.method_48963(); }
+	public boolean method_5765() { return vehicle != null; }
+	public class_1297 method_5854() { return vehicle; }
+	public java.util.List<class_1297> method_5685() { return passengers; }
+	public class_1297 method_31483() { return passengers.isEmpty() ? null : passengers.get(0); }
+	protected boolean method_5818(class_1297 passenger) { return passengers.isEmpty(); }
+	public boolean method_5804(class_1297 vehicle) {
+		if (vehicle == this || this.vehicle == vehicle || !vehicle.method_5818(this)) return false;
+		if (this.vehicle != null) method_5848();
+		this.vehicle = vehicle; vehicle.passengers.add(this);
+		return true;
+	}
+	public void method_5848() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
+	public void method_5651(class_2487 nbt) {
+		if (nbt.method_10545("Pos")) { class_2499 pos = nbt.method_10554("Pos", 6); method_5814(pos.method_10611(0), pos.method_10611(1), pos.method_10611(2)); }
+		if (nbt.method_25928("UUID")) uuid = nbt.method_25926("UUID");
+		method_5749(nbt);
+	}
 	public static class class_5529 {
 	}
 }

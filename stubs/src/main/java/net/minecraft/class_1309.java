@@ -2,4 +2,61 @@
 package net.minecraft;
 
 public abstract class class_1309 extends class_1297 {
+	@Override public boolean method_5863() { return !method_31481(); }
+	public float field_6241;
+	public float field_6283;
+	public float field_6250;
+	public float field_6212;
+	public float field_6227;
+	public int field_6213;
+	public boolean field_6252;
+	private final java.util.Map<class_1320, Double> attributes = new java.util.HashMap<>();
+	private float health;
+	private class_1309 attacker;
+	private final java.util.EnumMap<class_1268, class_1799> handStacks = new java.util.EnumMap<>(class_1268.class);
+	protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
+		super(type, world);
+		class_5132 defaults = type == null ? null : class_5135.method_26873(type);
+		if (defaults != null) attributes.putAll(defaults.values());
+		this.health = method_6063();
+	}
+	public static class_5132.class_5133 method_26827() { return new class_5132.class_5133().method_26867(class_5134.field_23716).method_26867(class_5134.field_23719); }
+	public double method_26825(class_1320 attribute) { return attributes.getOrDefault(attribute, attribute.method_6188()); }
+	public float method_6032() { return health; }
+	public void method_6033(float health) { this.health = Math.max(0.0F, Math.min(health, method_6063())); }
+	public float method_6063() { return (float) method_26825(class_5134.field_23716); }
+	public boolean method_29504() { return health <= 0.0F; }
+	@Override public boolean method_5805() { return super.method_5805() && !method_29504(); }
+	@Override public boolean method_5709() { return true; }
+	@Override public boolean method_5643(class_1282 source, float amount) {
+		if (method_37908().field_9236 || method_31481() || method_29504()) return false;
+		if (source.method_5529() instanceof class_1309 living) attacker = living;
+		method_6033(method_6032() - amount);
+		return true;
+	}
+	public class_1309 method_6065() { return attacker; }
+	public void method_6015(class_1309 attacker) { this.attacker = attacker; }
+	public class_1799 method_6047() { return handStacks.getOrDefault(class_1268.field_5808, class_1799.field_8037); }
+	public class_1799 method_5998(class_1268 hand) { return handStacks.getOrDefault(hand, class_1799.field_8037); }
+	public void method_6122(class_1268 hand, class_1799 stack) { handStacks.put(hand, stack); }
+	public class_5819 method_6051() { return field_5974; }
+	public void method_6104(class_1268 hand) { field_6252 = true; }
+	public boolean method_6121(class_1297 target) { return false; }
+	public boolean method_6109() { return false; }
+	public boolean method_6034() { return !method_37908().field_9236; }
+	protected float method_6107() { return 1.0F; }
+	public float method_6017() { return 1.0F; }
+	protected class_3414 method_6011(class_1282 source) { return null; }
+	protected void method_16077(class_1282 source, boolean causedByPlayer) {}
+	@Override public void method_5636(float bodyYaw) { field_6283 = bodyYaw; }
+	@Override public void method_5847(float headYaw) { field_6241 = headYaw; }
+	@Override public void method_5773() { super.method_5773(); method_6007(); }
+	// the stand-in's movement: AI (server), then the velocity is applied with a little drag
+	public void method_6007() {
+		if (method_6034()) method_6023();
+		method_5784(class_1313.field_6308, method_18798());
+		method_18799(method_18798().method_1021(0.91));
+	}
+	protected void method_6023() {}
+	public int field_6235;
 }

@@ -2,4 +2,8 @@
 package net.minecraft;
 
 public interface class_1936 extends class_4538 {
+	class_5819 method_8409();
+	boolean method_8649(class_1297 entity);
+	void method_39279(class_2338 pos, class_2248 block, int delay);
+	void method_39281(class_2338 pos, class_3611 fluid, int delay);
 }

@@ -1,7 +1,148 @@
 // Stand-in for Minecraft's class_1937 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public abstract class class_1937 implements class_1936 {
-	public static class class_7867 {
+public abstract class class_1937 implements class_1936, class_8235 {
+	// one above the highest block in the column, or the bottom of the world
+	public int method_8624(class_2902.class_2903 heightmap, int x, int z) { return blockStates.keySet().stream().filter(p -> p.method_10263() == x && p.method_10260() == z).mapToInt(p -> p.method_10264() + 1).max().orElse(method_31607()); }
+	public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_5321.method_29180(new class_2960("dimension")), new class_2960("overworld"));
+	public boolean field_9236;
+	private final java.util.List<class_1297> entities = new java.util.concurrent.CopyOnWriteArrayList<>();
+	private final java.util.Map<class_2338, class_2680> blockStates = new java.util.concurrent.ConcurrentHashMap<>();
+	private final class_5819 random = class_5819.method_43047();
+	private final class_8109 damageSources = new class_8109();
+	private long time;
+	protected long timeOfDay;
+	private boolean raining;
+	public boolean method_8649(class_1297 entity) { if (!entities.contains(entity)) entities.add(entity); return true; }
+	// entities still in the world (a discarded one drops out)
+	private java.util.stream.Stream<class_1297> live() { entities.removeIf(class_1297::method_31481); return entities.stream(); }
+	public java.util.List<class_1297> method_8335(class_1297 except, class_238 box) { return live().filter(e -> e != except && e.method_5829().method_994(box)).toList(); }
+	public <T extends class_1297> java.util.List<T> method_8390(Class<T> type, class_238 box, java.util.function.Predicate<? super T> predicate) { return live().filter(type::isInstance).map(type::cast).filter(e -> e.method_5829().method_994(box) && predicate.test(e)).toList(); }
+	public java.util.List<? extends class_1657> method_18456() { return live().filter(e -> e instanceof class_1657).map(e -> (class_1657) e).toList(); }
+	public class_1297 method_8469(int id) { return live().filter(e -> e.method_5628() == id).findFirst().orElse(null); }
+	public class_1657 method_18460(class_1297 entity, double maxDistance) {
+		class_1657 best = null; double bestD = maxDistance < 0 ? Double.MAX_VALUE : maxDistance * maxDistance;
+		for (class_1657 p : method_18456()) { if (p.method_7325()) continue; double d = p.method_5858(entity); if (d < bestD) { bestD = d; best = p; } }
+		return best;
+	}
+	public class_1657 method_18463(class_4051 predicate, class_1309 entity, double x, double y, double z) { return method_18468(method_18456(), predicate, entity, x, y, z); }
+	public <T extends class_1309> T method_18468(java.util.List<? extends T> candidates, class_4051 predicate, class_1309 entity, double x, double y, double z) {
+		T best = null; double bestD = Double.MAX_VALUE; class_243 at = new class_243(x, y, z);
+		for (T c : candidates) { if (!predicate.method_18419(entity, c)) continue; double d = c.method_5707(at); if (d < bestD) { bestD = d; best = c; } }
+		return best;
+	}
+	public class_2680 method_8320(class_2338 pos) { class_2680 s = blockStates.get(pos); return s != null ? s : class_2246.field_10124.method_9564(); }
+	// flag 1 tells the neighbours; on the server the old block hears it was replaced and the new one that it was added;
+	// a block with a block entity gets one (kept while the block stays)
+	public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
+		pos = new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260());
+		class_2680 old = method_8320(pos);
+		if (old == state) return false;
+		if (state.method_26215()) blockStates.remove(pos); else blockStates.put(pos, state);
+		if (!field_9236) old.method_26170(this, pos, state, (flags & 64) != 0);
+		else if (!old.method_27852(state.method_26204())) method_8544(pos);
+		if (state.method_26204() instanceof class_2343 provider) {
+			class_2586 be = blockEntities.get(pos);
+			if (be == null || !be.method_11017().method_20526(state)) {
+				be = provider.method_10123(pos, state);
+				if (be != null) { be.method_31662(this); blockEntities.put(pos, be); }
+			} else be.method_31664(state);
+		}
+		if (!field_9236) state.method_26182(this, pos, old, (flags & 64) != 0);
+		if ((flags & 1) != 0) method_8408(pos, state.method_26204());
+		return true;
+	}
+	public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
+	private final java.util.Map<class_2338, class_2586> blockEntities = new java.util.concurrent.ConcurrentHashMap<>();
+	public final class_5819 field_9229 = random;
+	public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
+	public void method_8544(class_2338 pos) { class_2586 be = blockEntities.remove(pos); if (be != null) be.method_11012(); }
+	public void method_8492(class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos) { method_8320(pos).method_26199(this, pos, sourceBlock, sourcePos, false); }
+	public void method_8408(class_2338 pos, class_2248 block) { for (class_2350 d : class_2350.values()) method_8492(new class_2338(pos.method_10263() + d.method_10148(), pos.method_10264() + d.method_10164(), pos.method_10260() + d.method_10165()), block, pos); }
+	public void method_8455(class_2338 pos, class_2248 block) {}
+	// block events run at once on the block still standing there
+	public void method_8427(class_2338 pos, class_2248 block, int type, int data) { class_2680 s = method_8320(pos); if (s.method_27852(block)) block.method_9592(s, this, pos, type, data); }
+	public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) { method_43128(except, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, sound, category, volume, pitch); }
+	// scheduled block ticks by (pos, block): a tick already waiting is not scheduled again
+	private final java.util.Map<java.util.List<Object>, Long> blockTicks = new java.util.LinkedHashMap<>();
+	private final java.util.Map<java.util.List<Object>, Long> fluidTicks = new java.util.LinkedHashMap<>();
+	private long tickClock;
+	public void method_39279(class_2338 pos, class_2248 block, int delay) { blockTicks.putIfAbsent(java.util.List.of(new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260()), block), tickClock + delay); }
+	public void method_39281(class_2338 pos, class_3611 fluid, int delay) { fluidTicks.putIfAbsent(java.util.List.of(new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260()), fluid), tickClock + delay); }
+	public boolean method_39280(class_2338 pos, class_2248 block) { return blockTicks.containsKey(java.util.List.of(pos, block)); }
+	// one step of the block clock: due scheduled ticks run on blocks still there, then every block entity's ticker
+	protected void tickBlocks() {
+		tickClock++;
+		java.util.List<java.util.List<Object>> due = new java.util.ArrayList<>();
+		blockTicks.forEach((k, t) -> { if (t <= tickClock) due.add(k); });
+		for (java.util.List<Object> k : due) {
+			blockTicks.remove(k);
+			class_2338 p = (class_2338) k.get(0); class_2248 b = (class_2248) k.get(1); class_2680 s = method_8320(p);
+			if (s.method_27852(b) && this instanceof class_3218 sw) b.method_9588(s, sw, p, random);
+		}
+		method_18471();
+	}
+	public void method_18471() { for (class_2586 be : new java.util.ArrayList<>(blockEntities.values())) if (!be.method_11015()) tickBlockEntity(be); }
+	@SuppressWarnings("unchecked")
+	private <T extends class_2586> void tickBlockEntity(T be) {
+		class_2680 s = method_8320(be.method_11016());
+		if (s.method_26204() instanceof class_2343 provider) { class_5558<T> ticker = provider.method_31645(this, s, (class_2591<T>) be.method_11017()); if (ticker != null) ticker.method_31663(this, be.method_11016(), s, be); }
+	}
+	// sky light is full where no block stands above the position
+	public int method_8314(class_1944 type, class_2338 pos) {
+		if (type != class_1944.field_9284) return 0;
+		for (class_2338 p : blockStates.keySet()) if (p.method_10263() == pos.method_10263() && p.method_10260() == pos.method_10260() && p.method_10264() > pos.method_10264()) return 0;
+		return 15;
+	}
+	// the sun's angle as a fraction of a turn: 0 at noon, 0.5 at midnight
+	public float method_30274(float tickDelta) { double d = (timeOfDay + tickDelta) / 24000.0 - 0.25; return (float) (d - Math.floor(d)); }
+	public boolean method_22347(class_2338 pos) { return method_8320(pos).method_26215(); }
+	public class_3610 method_8316(class_2338 pos) { return method_8320(pos).method_26227(); }
+	// no block's collision shape reaches into the box
+	public boolean method_8587(class_1297 entity, class_238 box) {
+		for (int x = (int) Math.floor(box.field_1323); x < Math.ceil(box.field_1320); x++) for (int y = (int) Math.floor(box.field_1322); y < Math.ceil(box.field_1325); y++) for (int z = (int) Math.floor(box.field_1321); z < Math.ceil(box.field_1324); z++) {
+			class_2338 p = new class_2338(x, y, z);
+			for (class_238 b : method_8320(p).method_26220(this, p).method_1090()) if (b.method_996(p).method_994(box)) return false;
+		}
+		return true;
+	}
+	// walks the segment in small steps; the first block whose collision shape holds the point is hit
+	public class_3965 method_17742(class_3959 context) {
+		class_243 from = context.method_17750(), to = context.method_17747(), d = to.method_1020(from);
+		int steps = Math.max(1, (int) Math.ceil(d.method_1033() * 16));
+		class_2338 last = null;
+		for (int i = 0; i <= steps; i++) {
+			class_243 p = from.method_1019(d.method_1021((double) i / steps));
+			class_2338 bp = new class_2338((int) Math.floor(p.field_1352), (int) Math.floor(p.field_1351), (int) Math.floor(p.field_1350));
+			for (class_238 b : method_8320(bp).method_26220(this, bp).method_1090())
+				if (b.method_996(bp).method_1006(p)) return new class_3965(p, sideOf(p, bp), bp, i == 0);
+			last = bp;
+		}
+		class_243 n = d.method_1029();
+		return class_3965.method_17778(to, class_2350.method_10142(-n.field_1352, -n.field_1351, -n.field_1350), last);
+	}
+	private static class_2350 sideOf(class_243 p, class_2338 bp) {
+		return class_2350.method_10142(p.field_1352 - (bp.method_10263() + 0.5), p.field_1351 - (bp.method_10264() + 0.5), p.field_1350 - (bp.method_10260() + 0.5));
+	}
+	// damages living entities within twice the power, less with distance
+	public class_1927 method_8437(class_1297 source, double x, double y, double z, float power, class_7867 sourceType) {
+		class_243 at = new class_243(x, y, z); double r = power * 2.0;
+		for (class_1297 e : method_8335(source, new class_238(x - r, y - r, z - r, x + r, y + r, z + r))) {
+			double f = 1.0 - Math.sqrt(e.method_5707(at)) / r;
+			if (f > 0) e.method_5643(new class_1282("explosion", source, source instanceof class_1676 p ? p.method_24921() : source), (float) (f * r * 4.0));
+		}
+		return new class_1927();
+	}
+	public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {}
+	public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {}
+	public class_8109 method_48963() { return damageSources; }
+	public class_5819 method_8409() { return random; }
+	public long method_8510() { return time; }
+	public long method_8532() { return timeOfDay; }
+	public boolean method_8530() { return Math.floorMod(timeOfDay, 24000L) < 12000L; }
+	public boolean method_8419() { return raining; }
+	public int method_31607() { return -64; }
+	public enum class_7867 {
+		field_40891;
 	}
 }

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_270 {
-	public static class class_272 {
+	public enum class_272 {
+		field_1442, field_1444, field_1446;
 	}
 }

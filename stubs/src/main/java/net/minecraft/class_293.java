@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_293 {
-	public static class class_5596 {
+	public enum class_5596 {
+		field_27382;
 	}
 }

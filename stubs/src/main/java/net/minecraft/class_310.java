@@ -2,4 +2,43 @@
 package net.minecraft;
 
 public class class_310 {
+	private static class_310 instance;
+	public class_746 field_1724;
+	public class_638 field_1687;
+	public class_315 field_1690 = new class_315();
+	public class_327 field_1772 = new class_327();
+	public class_757 field_1773 = new class_757();
+	public class_312 field_1729 = new class_312();
+	public class_329 field_1705 = new class_329();
+	public class_702 field_1713 = new class_702();
+	public class_636 field_1761;
+	public class_1297 field_1692;
+	public class_239 field_1765;
+	public class_437 field_1755;
+	private final class_1144 soundManager = new class_1144();
+	private final class_1041 window = new class_1041();
+	private final class_1060 textureManager = new class_1060();
+	private final class_4599 bufferBuilders = new class_4599();
+	private final class_824 blockEntityRenderDispatcher = new class_824();
+	private final class_918 itemRenderer = new class_918();
+	private final class_3695 profiler = new class_3695();
+	private float tickDelta;
+	private float lastFrameDuration = 1.0F;
+	private int currentFps;
+	public static class_310 method_1551() { if (instance == null) instance = new class_310(); return instance; }
+	/** Runs the task now (the stand-in has no render thread queue). */
+	public void execute(Runnable task) { task.run(); }
+	public class_634 method_1562() { return field_1724 == null ? null : field_1724.field_3944; }
+	public class_1144 method_1483() { return soundManager; }
+	public class_1041 method_22683() { return window; }
+	public class_1060 method_1531() { return textureManager; }
+	public class_4599 method_22940() { return bufferBuilders; }
+	public class_824 method_31975() { return blockEntityRenderDispatcher; }
+	public class_918 method_1480() { return itemRenderer; }
+	public class_3695 method_16011() { return profiler; }
+	public float method_1488() { return tickDelta; }
+	public float method_1534() { return lastFrameDuration; }
+	public int method_47599() { return currentFps; }
+	public class_1297 method_1560() { return field_1724; }
+	public void method_1507(class_437 screen) { this.field_1755 = screen; }
 }

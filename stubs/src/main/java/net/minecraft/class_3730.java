@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's class_3730 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public class class_3730 {
+public enum class_3730 {
+	field_16459;
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's class_3902 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public class class_3902 {
+public enum class_3902 {
+	field_17274;
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's class_4050 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public class class_4050 {
+public enum class_4050 {
+	;
 }

@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's class_4061 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public class class_4061 {
+public enum class_4061 {
+	field_18152, field_18153;
 }

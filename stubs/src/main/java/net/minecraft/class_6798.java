@@ -1,5 +1,6 @@
 // Stand-in for Minecraft's class_6798 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public class class_6798<T> {
+public interface class_6798<P extends class_6797> {
+	com.mojang.serialization.Codec<P> codec();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's class_8566 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public class class_8566 {
+public interface class_8566 extends class_1263 {
 }

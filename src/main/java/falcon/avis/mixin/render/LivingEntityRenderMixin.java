@@ -21,7 +21,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(class_922.class)
 public abstract class LivingEntityRenderMixin<T extends class_1309, M extends class_583<T>> extends class_897<T> implements class_3883<T, M> {
-    public M model;
+    @Shadow protected M field_4737;
 
 
     @Shadow public abstract M method_4038();
@@ -30,7 +30,7 @@ public abstract class LivingEntityRenderMixin<T extends class_1309, M extends cl
 
     public LivingEntityRenderMixin(class_5617.class_5618 ctx, M model, float shadowRadius) {
         super(ctx);
-        this.model = model;
+        this.field_4737 = model;
         this.field_4673 = shadowRadius;
     }
 
@@ -39,7 +39,7 @@ public abstract class LivingEntityRenderMixin<T extends class_1309, M extends cl
         if (translucent) {
             return class_1921.method_29379(identifier);
         } else if (showBody) {
-            return entity.method_31747() ? class_1921.method_23026(identifier) : this.model.method_23500(identifier);
+            return entity.method_31747() ? class_1921.method_23026(identifier) : this.field_4737.method_23500(identifier);
         } else {
             return showOutline ? class_1921.method_23287(identifier) : null;
         }

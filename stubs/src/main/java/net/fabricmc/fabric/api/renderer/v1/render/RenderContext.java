@@ -1,0 +1,5 @@
+// Stand-in for Fabric API's RenderContext (host, not rebuilt): only named as an injector parameter type by this mod.
+package net.fabricmc.fabric.api.renderer.v1.render;
+
+public interface RenderContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Fabric API's indigo AbstractBlockRenderContext (host, not rebuilt): a mixin target only; no member is called from Java.
+package net.fabricmc.fabric.impl.client.indigo.renderer.render;
+
+public abstract class AbstractBlockRenderContext {
+}

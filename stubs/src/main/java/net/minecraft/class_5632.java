@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's class_5632 (host, not rebuilt): only the members this mod calls.
+package net.minecraft;
+
+public interface class_5632 {
+}
