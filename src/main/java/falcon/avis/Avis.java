@@ -993,6 +993,9 @@ public class Avis implements ModInitializer {
 
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
 			AvisServerUtil.loadedTime++;
+			if (AvisTutorialHandler.inTutorial && AvisTutorialHandler.tutorialGuy != null) {
+				AvisTutorialHandler.tickTutorial(server);
+			}
 		});
 
 		ServerWorldEvents.LOAD.register((server, world) -> {

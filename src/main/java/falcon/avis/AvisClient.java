@@ -89,6 +89,7 @@ import falcon.avis.particle.FlashParticle;
 import falcon.avis.particle.MeleeHitParticle;
 import falcon.avis.particle.MetalHitParticle;
 import falcon.avis.particle.PingParticle;
+import falcon.avis.screens.CustomFaceScreen;
 import falcon.avis.screens.SleepDialogue;
 import falcon.avis.screens.handledscreen.AvisContainerHandledScreen;
 import falcon.avis.screens.handledscreen.FuelGeneratorHandledScreen;
@@ -540,6 +541,13 @@ public class AvisClient implements ClientModInitializer {
                                             context.getSource().sendFeedback(class_2561.method_43470("blood " + (value ? "enabled" : "disabled")).method_27694(style -> style.method_10977(class_124.field_1075)));
                                             return 1;
                                         }))
+                    )
+                    .then(ClientCommandManager.literal("face")
+                            .executes(context -> {
+                                class_310 client = class_310.method_1551();
+                                client.method_18858(() -> client.method_1507(new CustomFaceScreen(null)));
+                                return 1;
+                            })
                     )
                     .then(ClientCommandManager.literal("dialogue")
                             .then(ClientCommandManager.argument("value", StringArgumentType.string())
@@ -1125,7 +1133,7 @@ public class AvisClient implements ClientModInitializer {
             }
 
             if (pending) {
-                client.field_1724.method_43496(class_2561.method_43470(targetName + " has requested to be your friend, do /avis addfriend " + targetName + " to accept").method_27694(style -> style.method_10977(class_124.field_1075)));
+                client.field_1724.method_43496(class_2561.method_43470(targetName + " has requested to be your friend, do /avisclient addfriend " + targetName + " to accept").method_27694(style -> style.method_10977(class_124.field_1075)));
             } else if (added == 1) {
                 client.field_1724.method_43496(class_2561.method_43470(targetName + " is now your friend").method_27694(style -> style.method_10977(class_124.field_1060)));
             } else if (added == 0) {
@@ -1459,7 +1467,7 @@ public class AvisClient implements ClientModInitializer {
                 class_1657 effectPlayer = client.field_1724.method_5770().method_18470(effectPlayerUuid);
 
                 if (effectPlayer != null) {
-                    DoubleJumpEffect.play(effectPlayer, upgradedDoubleJump, hasHighJump);
+                    DoubleJumpEffect.play(effectPlayer, hasHighJump, upgradedDoubleJump);
                 }
             });
         });
@@ -2298,6 +2306,9 @@ public class AvisClient implements ClientModInitializer {
         });
 
         HudRenderCallback.EVENT.register((drawContext, tickCounter) -> {
+            class_310 client = class_310.method_1551();
+            if (client.field_1724 != null && client.field_1724.method_6113()) SleepDialogue.render(drawContext, client);
+            else SleepDialogue.reset();
         });
 
         ClientPlayNetworking.registerGlobalReceiver(AvisPackets.GENERATOR_LIST, (client, handler, buf, responseSender) -> {

@@ -6,4 +6,9 @@ public class class_1041 {
 	private int scaledHeight = 480;
 	public int method_4486() { return scaledWidth; }
 	public int method_4502() { return scaledHeight; }
+	private long handle;
+	private int width = 854, height = 480;
+	public long method_4490() { return handle; }
+	public int method_4489() { return width; }
+	public int method_4506() { return height; }
 }

@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public class class_1074 {
+	// no language is loaded: a key stands for itself
+	public static String method_4662(String key, Object... args) { return key; }
 }

@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public class class_1132 {
+	private boolean remote;
+	public boolean method_3860() { return remote; }
 }

@@ -10,4 +10,5 @@ public class class_1282 {
 	public class_1297 method_5529() { return attacker; }
 	public class_1297 method_5526() { return source; }
 	public String method_5525() { return name; }
+	public boolean method_49708(class_5321<class_8110> typeKey) { return typeKey.method_29177().method_12832().equals(method_5525()); }
 }

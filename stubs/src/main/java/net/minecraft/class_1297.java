@@ -2,6 +2,16 @@
 package net.minecraft;
 
 public abstract class class_1297 {
+	private class_4050 pose = class_4050.field_18076;
+	public class_4050 method_18376() { return pose; }
+	public float method_18381(class_4050 pose) { return method_18377(pose).field_18068 * 0.85F; }
+	public void method_5660(boolean sneaking) { this.sneaking = sneaking; }
+	public int method_31477() { return method_24515().method_10263(); }
+	public int method_31478() { return method_24515().method_10264(); }
+	public int method_31479() { return method_24515().method_10260(); }
+	public void method_5762(double x, double y, double z) { method_18799(velocity.method_1031(x, y, z)); }
+	public class_243 method_30950(float tickDelta) { return new class_243(field_6014 + (x - field_6014) * tickDelta, field_6036 + (y - field_6036) * tickDelta, field_5969 + (z - field_5969) * tickDelta); }
+	public class_1269 method_5688(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
 	private final class_1299<?> type;
 	private class_1937 world;
 	private static int nextId = 1;
@@ -44,6 +54,7 @@ public abstract class class_1297 {
 	public class_1937 method_37908() { return world; }
 	public int method_5628() { return id; }
 	public java.util.UUID method_5667() { return uuid; }
+	protected void setUuid(java.util.UUID uuid) { this.uuid = uuid; }
 	public void method_5773() { method_5670(); }
 	public void method_5670() {
 		field_6014 = x; field_6036 = y; field_5969 = z; field_5982 = yaw; field_6004 = pitch;
@@ -58,7 +69,8 @@ public abstract class class_1297 {
 	public class_243 method_33571() { return new class_243(x, method_23320(), z); }
 	public class_243 method_19538() { return new class_243(x, y, z); }
 	public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-	public class_2680 method_25936() { return world.method_8320(method_24515()); }
+	// the block under the feet (a little below them)
+	public class_2680 method_25936() { return world.method_8320(new class_2338((int) Math.floor(x), (int) Math.floor(y - 0.2), (int) Math.floor(z))); }
 	public void method_5814(double x, double y, double z) { this.x = x; this.y = y; this.z = z; this.boundingBox = dimensions.method_30757(new class_243(x, y, z)); }
 	public void method_5808(double x, double y, double z, float yaw, float pitch) { method_5814(x, y, z); method_36456(yaw); method_36457(pitch); field_6014 = x; field_6036 = y; field_5969 = z; }
 	public void method_5759(double x, double y, double z, float yaw, float pitch, int interpolationSteps, boolean interpolate) { method_5814(x, y, z); method_36456(yaw); method_36457(pitch); }
@@ -107,7 +119,7 @@ public abstract class class_1297 {
 	public void method_5694(class_1657 player) {}
 	public void method_5852() {}
 	protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition) {}
-	public void method_5712(class_2338 pos, class_2680 state) {}
+	protected void method_5712(class_2338 pos, class_2680 state) {}
 	public int method_20802() { return fireTicks; }
 	public void method_20803(int fireTicks) { this.fireTicks = fireTicks; }
 	public void method_5639(int seconds) { if (fireTicks < seconds * 20) fireTicks = seconds * 20; }
@@ -141,6 +153,38 @@ public abstract class class_1297 {
 		if (nbt.method_25928("UUID")) uuid = nbt.method_25926("UUID");
 		method_5749(nbt);
 	}
-	public static class class_5529 {
+	public enum class_5529 {
+		field_26998, field_26999;
 	}
+	public boolean field_5976;
+	public float field_6017;
+	public net.minecraft.server.MinecraftServer method_5682() { return method_37908() == null ? null : method_37908().method_8503(); }
+	public class_2680 method_36601() { return method_37908().method_8320(method_24515()); }
+	public float method_17682() { return method_18377(null).field_18068; }
+	private boolean velocityModified;
+	protected void method_5785() { this.velocityModified = true; }
+	public void method_43496(class_2561 message) {}
+	public void method_5750(double x, double y, double z) { method_18800(x, y, z); }
+	public void method_23327(double x, double y, double z) { method_5814(x, y, z); }
+	private class_243 movementMultiplier = class_243.field_1353;
+	public void method_5844(class_2680 state, class_243 multiplier) { this.field_6017 = 0.0F; this.movementMultiplier = multiplier; }
+	private boolean invisible;
+	public boolean method_5767() { return invisible; }
+	public boolean method_5756(class_1657 player) { return method_5767(); }
+	// the stand-in keeps the pose in step with sneaking
+	public boolean method_18276() { return method_5715(); }
+	public class_2561 method_5476() { return method_5477(); }
+	private class_270 scoreboardTeam;
+	public class_270 method_5781() { return scoreboardTeam; }
+	public class_243 method_5720() { return method_5828(1.0F); }
+	public void method_32876(class_5712 event) {}
+	private String customName;
+	public class_2561 method_5477() { return class_2561.method_43470(customName != null ? customName : String.valueOf(method_5864())); }
+	public void method_5650(class_5529 reason) { method_31472(); }
+	private boolean glowing;
+	public boolean method_5851() { return glowing; }
+	private float field_6013;
+	private class_2338 field_22468;
+	protected boolean field_6000 = true;
+	private class_243 field_18276;
 }

@@ -2,6 +2,9 @@
 package net.minecraft;
 
 public abstract class class_1309 extends class_1297 {
+	private class_1268 activeHand;
+	public void method_6019(class_1268 hand) { this.activeHand = hand; }
+	public class_1268 method_6058() { return activeHand; }
 	@Override public boolean method_5863() { return !method_31481(); }
 	public float field_6241;
 	public float field_6283;
@@ -59,4 +62,39 @@ public abstract class class_1309 extends class_1297 {
 	}
 	protected void method_6023() {}
 	public int field_6235;
+	private class_1799 activeItemStack = class_1799.field_8037;
+	private int itemUseTimeLeft;
+	public class_1799 method_6030() { return activeItemStack; }
+	public boolean method_6115() { return !activeItemStack.method_7960(); }
+	public int method_6014() { return itemUseTimeLeft; }
+	public int method_6048() { return method_6115() ? activeItemStack.method_7935() - itemUseTimeLeft : 0; }
+	public void method_6005(double strength, double x, double z) { if (strength <= 0) return; class_243 v = method_18798(); class_243 push = new class_243(x, 0, z).method_1029().method_1021(strength); method_18800(v.field_1352 / 2 - push.field_1352, method_24828() ? Math.min(0.4, v.field_1351 / 2 + strength) : v.field_1351, v.field_1350 / 2 - push.field_1350); }
+	private class_2338 sleepingPosition;
+	public void method_18403(class_2338 pos) { this.sleepingPosition = pos; method_18800(0, 0, 0); }
+	public boolean method_6101() { return false; }
+	private boolean fallFlying;
+	public boolean method_6128() { return fallFlying; }
+	public void method_6043() { class_243 v = method_18798(); method_18800(v.field_1352, method_6106(), v.field_1350); }
+	public class_1306 method_6068() { return class_1306.field_6183; }
+	protected float method_6106() { return 0.42F; }
+	public class_1799 method_6079() { return handStacks.getOrDefault(class_1268.field_5810, class_1799.field_8037); }
+	private final java.util.Map<class_1304, class_1799> armorStacks = new java.util.EnumMap<>(class_1304.class);
+	public class_1799 method_6118(class_1304 slot) { return armorStacks.getOrDefault(slot, class_1799.field_8037); }
+	private final java.util.Map<class_1291, class_1293> activeStatusEffects = new java.util.HashMap<>();
+	public boolean method_6059(class_1291 effect) { return activeStatusEffects.containsKey(effect); }
+	public boolean method_6092(class_1293 effect) { activeStatusEffects.put(effect.method_5579(), effect); return true; }
+	private final class_1283 damageTracker = new class_1283(this);
+	public class_1283 method_6066() { return damageTracker; }
+	public boolean method_6113() { return sleepingPosition != null; }
+	private float field_6287;
+	public void method_6125(float speed) { this.field_6287 = speed; }
+	public float method_6029() { return field_6287; }
+	protected float method_6120() { return 0.8F; }
+	protected float method_49484() { return 0.02F; }
+	public boolean method_6102() { return true; }
+	protected float method_18802(float slipperiness) { return method_24828() ? method_6029() * (0.21600002F / (slipperiness * slipperiness * slipperiness)) : method_49484(); }
+	// an open trapdoor over something climbable can be climbed
+	protected boolean method_6077(class_2338 pos, class_2680 state) { return state.method_11654(class_2533.field_11631) && method_37908().method_8320(pos.method_10074()).method_26164(class_3481.field_22414); }
+	protected boolean field_6282;
+	private java.util.Optional<class_2338> field_22418 = java.util.Optional.empty();
 }

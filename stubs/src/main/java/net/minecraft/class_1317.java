@@ -2,6 +2,16 @@
 package net.minecraft;
 
 public class class_1317 {
-	public static class class_1319 {
+	private record Entry(class_1319 location, class_2902.class_2903 heightmap, class_4306<?> predicate) {}
+	private static final java.util.Map<class_1299<?>, Entry> RESTRICTIONS = new java.util.HashMap<>();
+	public static <T extends class_1308> void method_20637(class_1299<T> type, class_1319 location, class_2902.class_2903 heightmap, class_4306<T> predicate) {
+		if (RESTRICTIONS.putIfAbsent(type, new Entry(location, heightmap, predicate)) != null) throw new IllegalStateException("Duplicate spawn restriction for " + type);
+	}
+	public enum class_1319 {
+		field_6317;
+	}
+	@FunctionalInterface
+	public interface class_4306<T extends class_1297> {
+		boolean test(class_1299<T> type, class_5425 world, class_3730 spawnReason, class_2338 pos, class_5819 random);
 	}
 }

@@ -2,4 +2,7 @@
 package net.minecraft;
 
 public class class_1656 {
+	public boolean field_7479;
+	public boolean field_7476 = true;
+	public boolean field_7478;
 }

@@ -6,10 +6,45 @@ public abstract class class_1657 extends class_1309 {
 	public class_1661 method_31548() { return inventory; }
 	protected class_1934 gameMode = class_1934.field_9215;
 	// the stand-in's player: placed in the world at pos, facing yaw
+	// who the player is; the stand-in's players are named by the launcher (or tests) through their profile
+	protected com.mojang.authlib.GameProfile gameProfile = new com.mojang.authlib.GameProfile(method_5667(), "Player");
+	public com.mojang.authlib.GameProfile method_7334() { return gameProfile; }
+	@Override public class_2561 method_5477() { return class_2561.method_43470(gameProfile.getName()); }
 	protected class_1657(class_1937 world, class_2338 pos, float yaw) { super(null, world); method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, yaw, 0.0F); }
 	public boolean method_7337() { return gameMode == class_1934.field_9220; }
 	@Override public boolean method_7325() { return gameMode == class_1934.field_9219; }
 	@Override public boolean method_31747() { return true; }
 	public static class class_1658 {
 	}
+	public int field_7487;
+	public int field_7520;
+	private final class_1656 abilities = new class_1656();
+	public class_1656 method_31549() { return abilities; }
+	public class_1703 field_7512;
+	private int screenHandlerSyncId;
+	// the factory's screen handler becomes the one the player has open
+	public java.util.OptionalInt method_17355(class_3908 factory) {
+		if (factory == null) return java.util.OptionalInt.empty();
+		screenHandlerSyncId = screenHandlerSyncId % 100 + 1;
+		class_1703 handler = factory.method_17357(screenHandlerSyncId, method_31548(), this);
+		if (handler == null) return java.util.OptionalInt.empty();
+		this.field_7512 = handler;
+		return java.util.OptionalInt.of(handler.field_7763);
+	}
+	private boolean usingSpyglass;
+	public boolean method_31550() { return usingSpyglass; }
+	private boolean reducedDebugInfo;
+	public boolean method_7302() { return reducedDebugInfo; }
+	private int lastAttackedTicks;
+	public float method_7279() { return 20.0F / 4.0F; }
+	public float method_7261(float baseTime) { return Math.min(1.0F, (lastAttackedTicks + baseTime) / method_7279()); }
+	public static java.util.Optional<class_243> method_26091(class_3218 world, class_2338 pos, float angle, boolean forced, boolean alive) { return forced ? java.util.Optional.of(pos.method_46558()) : java.util.Optional.empty(); }
+	// spawns the dropped stack where the player stands
+	public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) { return method_5775(stack); }
+	public void method_7324(class_1297 target) { target.method_5643(method_48923().method_48802(this), 1.0F); }
+	protected boolean method_21825() { return method_5715(); }
+	protected boolean method_30263() { return !method_31549().field_7479 && method_5715(); }
+	public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {}
+	private final class_1702 hungerManager = new class_1702();
+	public class_1702 method_7344() { return hungerManager; }
 }

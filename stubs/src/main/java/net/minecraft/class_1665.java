@@ -82,4 +82,6 @@ public abstract class class_1665 extends class_1676 {
 	public enum class_1666 {
 		field_7592, field_7593, field_7594;
 	}
+	private boolean critical;
+	public boolean method_7443() { return critical; }
 }

@@ -98,4 +98,5 @@ public final class class_1799 {
 	}
 
 	@Override public String toString() { return count + " " + (method_7960() ? "air" : String.valueOf(class_7923.field_41178.method_10221(item))); }
+	public int method_7936() { return item.maxDamage; }
 }

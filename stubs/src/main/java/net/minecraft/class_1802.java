@@ -46,4 +46,5 @@ public class class_1802 {
 	public static final class_1792 field_8752 = item();
 	public static final class_1792 field_8833 = item();
 	private static class_1792 item() { return new class_1792(new class_1792.class_1793()); }
+	public static final class_1792 field_8370 = item();
 }

@@ -6,6 +6,9 @@ public class class_1921 {
 	private final class_2960 texture;
 	protected class_1921(String name, class_2960 texture) { this.name = name; this.texture = texture; }
 	@Override public String toString() { return name + (texture == null ? "" : "[" + texture + "]"); }
+	public static class_1921 method_23581() { return new class_1921("cutout", null); }
+	public static class_1921 method_23579() { return new class_1921("cutout_mipped", null); }
+	public static class_1921 method_23576(class_2960 texture) { return new class_1921("entity_cutout_no_cull_z_offset", texture); }
 	public static class_1921 method_23578(class_2960 texture) { return new class_1921("entity_cutout_no_cull", texture); }
 	public static class_1921 method_23026(class_2960 texture) { return new class_1921("eyes", texture); }
 	public static class_1921 method_29379(class_2960 texture) { return new class_1921("item_entity_translucent_cull", texture); }

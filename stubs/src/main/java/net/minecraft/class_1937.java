@@ -2,8 +2,10 @@
 package net.minecraft;
 
 public abstract class class_1937 implements class_1936, class_8235 {
-	// one above the highest block in the column, or the bottom of the world
-	public int method_8624(class_2902.class_2903 heightmap, int x, int z) { return blockStates.keySet().stream().filter(p -> p.method_10263() == x && p.method_10260() == z).mapToInt(p -> p.method_10264() + 1).max().orElse(method_31607()); }
+	public java.util.List<class_1297> method_8333(class_1297 except, class_238 box, java.util.function.Predicate<? super class_1297> predicate) { return method_8335(except, box).stream().filter(predicate).toList(); }
+	public <T extends class_1297> java.util.List<T> method_18023(class_5575<class_1297, T> filter, class_238 box, java.util.function.Predicate<? super T> predicate) { return live().map(filter::method_31796).filter(e -> e != null && e.method_5829().method_994(box) && predicate.test(e)).toList(); }
+	// one above the highest block in the column the heightmap counts (field_13203 leaves leaves out), or the bottom of the world
+	public int method_8624(class_2902.class_2903 heightmap, int x, int z) { return blockStates.entrySet().stream().filter(e -> e.getKey().method_10263() == x && e.getKey().method_10260() == z && !(heightmap == class_2902.class_2903.field_13203 && e.getValue().method_26204() instanceof class_2397)).mapToInt(e -> e.getKey().method_10264() + 1).max().orElse(method_31607()); }
 	public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_5321.method_29180(new class_2960("dimension")), new class_2960("overworld"));
 	public boolean field_9236;
 	private final java.util.List<class_1297> entities = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -142,7 +144,16 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	public boolean method_8530() { return Math.floorMod(timeOfDay, 24000L) < 12000L; }
 	public boolean method_8419() { return raining; }
 	public int method_31607() { return -64; }
+	public int method_31605() { return 384; }
 	public enum class_7867 {
 		field_40891;
 	}
+	public net.minecraft.server.MinecraftServer method_8503() { return null; }
+	private class_5321<class_1937> registryKey;
+	public class_5321<class_1937> method_27983() { return registryKey; }
+	private final class_1928 gameRules = new class_1928();
+	public class_1928 method_8450() { return gameRules; }
+	private float rainGradient;
+	public float method_8430(float delta) { return rainGradient; }
+	public class_1657 method_18470(java.util.UUID uuid) { for (class_1657 p : method_18456()) if (p.method_5667().equals(uuid)) return p; return null; }
 }

@@ -7,6 +7,7 @@ public enum class_2350 {
 	public static class_2350 method_10142(double x, double y, double z) { class_2350 best = field_11036; double bestDot = -Double.MAX_VALUE; for (class_2350 d : values()) { double dot = d.dx * x + d.dy * y + d.dz * z; if (dot > bestDot) { bestDot = dot; best = d; } } return best; }
 	private final int dx, dy, dz, horizontal;
 	class_2350(int dx, int dy, int dz, int horizontal) { this.dx = dx; this.dy = dy; this.dz = dz; this.horizontal = horizontal; }
+	public String method_15434() { return switch (this) { case field_11033 -> "down"; case field_11036 -> "up"; case field_11043 -> "north"; case field_11035 -> "south"; case field_11039 -> "west"; case field_11034 -> "east"; }; }
 	public int method_10148() { return dx; }
 	public int method_10164() { return dy; }
 	public int method_10165() { return dz; }

@@ -13,4 +13,5 @@ public class class_2382 implements Comparable<class_2382> {
 	@Override public int hashCode() { return (y + z * 31) * 31 + x; }
 	@Override public int compareTo(class_2382 o) { return y != o.y ? Integer.compare(y, o.y) : z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x); }
 	@Override public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
+	public boolean method_19771(class_2382 vec, double distance) { double dx = x - vec.x, dy = y - vec.y, dz = z - vec.z; return dx * dx + dy * dy + dz * dz < distance * distance; }
 }

@@ -2,4 +2,7 @@
 package net.minecraft;
 
 public class class_2398 {
+	public static final class_2400 field_11211 = new class_2400(false);
+	public static final class_2400 field_29644 = new class_2400(false);
+	public static final class_2400 field_11237 = new class_2400(true);
 }

@@ -4,4 +4,6 @@ package net.minecraft;
 public class class_2535 {
 	private class_2561 disconnectReason;
 	public void method_10747(class_2561 reason) { this.disconnectReason = reason; }
+	private boolean local;
+	public boolean method_10758() { return local; }
 }

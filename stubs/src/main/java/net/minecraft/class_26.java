@@ -13,5 +13,6 @@ public class class_26 {
 		return (T) state;
 	}
 	public void method_123(String id, class_18 state) { loadedStates.put(id, state); }
+	public void method_125() { method_17916(); }
 	public void method_17916() { loadedStates.forEach((id, state) -> { if (state.method_79()) { savedNbt.put(id, state.method_75(new class_2487())); state.method_78(false); } }); }
 }

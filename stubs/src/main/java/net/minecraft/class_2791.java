@@ -15,7 +15,7 @@ public abstract class class_2791 implements class_5539 {
 	public abstract class_2680 method_8320(class_2338 pos);
 	public abstract class_2680 method_12010(class_2338 pos, class_2680 state, boolean moved);
 	public class_2902 method_12032(class_2902.class_2903 type) { return heightmaps.computeIfAbsent(type, t -> new class_2902(this, t)); }
-	public void method_12007(class_2586 blockEntity) { blockEntities.put(blockEntity.method_11016().method_10062(), blockEntity); }
+	public void method_12007(class_2586 blockEntity) { class_2338 p = blockEntity.method_11016(); blockEntities.put(new class_2338(p.method_10263(), p.method_10264(), p.method_10260()), blockEntity); }
 	public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
 	// biomes are kept per 4x4x4 cell (biome coordinates), filled from the biome source
 	@SuppressWarnings("unchecked")

@@ -8,7 +8,7 @@ public class class_310 {
 	public class_315 field_1690 = new class_315();
 	public class_327 field_1772 = new class_327();
 	public class_757 field_1773 = new class_757();
-	public class_312 field_1729 = new class_312();
+	public class_312 field_1729 = new class_312(this);
 	public class_329 field_1705 = new class_329();
 	public class_702 field_1713 = new class_702();
 	public class_636 field_1761;
@@ -28,6 +28,8 @@ public class class_310 {
 	public static class_310 method_1551() { if (instance == null) instance = new class_310(); return instance; }
 	/** Runs the task now (the stand-in has no render thread queue). */
 	public void execute(Runnable task) { task.run(); }
+	/** Queues the task for the next tick; the stand-in has no loop of its own, so it runs now. */
+	public void method_18858(Runnable task) { task.run(); }
 	public class_634 method_1562() { return field_1724 == null ? null : field_1724.field_3944; }
 	public class_1144 method_1483() { return soundManager; }
 	public class_1041 method_22683() { return window; }
@@ -40,5 +42,12 @@ public class class_310 {
 	public float method_1534() { return lastFrameDuration; }
 	public int method_47599() { return currentFps; }
 	public class_1297 method_1560() { return field_1724; }
-	public void method_1507(class_437 screen) { this.field_1755 = screen; }
+	public void method_1507(class_437 screen) { this.field_1755 = screen; if (screen != null) screen.method_25423(this, window.method_4486(), window.method_4502()); }
+	public boolean method_27022(class_1297 entity) { return entity.method_5851(); }
+	private int field_1752;
+	private class_1132 field_1766;
+	private boolean connectedToRealms;
+	public boolean method_1589() { return connectedToRealms; }
+	private class_642 currentServerEntry;
+	public class_642 method_1558() { return currentServerEntry; }
 }

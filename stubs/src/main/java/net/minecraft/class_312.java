@@ -2,4 +2,9 @@
 package net.minecraft;
 
 public class class_312 {
+	private double x, y;
+	public double method_1603() { return x; }
+	public double method_1604() { return y; }
+	private final class_310 field_1779;
+	public class_312(class_310 client) { this.field_1779 = client; }
 }

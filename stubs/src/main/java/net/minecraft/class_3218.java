@@ -3,6 +3,7 @@ package net.minecraft;
 
 public class class_3218 extends class_1937 implements class_5281 {
 	@Override public class_3218 method_8410() { return this; }
+	public void method_30771(class_1297 entity) { method_8649(entity); }
 	private final net.minecraft.server.MinecraftServer server;
 	private final class_5321<class_1937> registryKey;
 	private final class_26 persistentStateManager;
@@ -12,10 +13,21 @@ public class class_3218 extends class_1937 implements class_5281 {
 	public class_5321<class_1937> method_27983() { return registryKey; }
 	public class_26 method_17983() { return persistentStateManager; }
 	public long method_8412() { return seed; }
+	private final class_3215 chunkManager = new class_3215(null);
+	public class_3215 method_14178() { return chunkManager; }
+	public class_2338 method_43126() { return class_2338.field_10980; }
+	@SuppressWarnings("unchecked")
+	public <T extends class_1297> java.util.List<? extends T> method_18198(class_1299<T> type, java.util.function.Predicate<? super T> predicate) { return method_8390(class_1297.class, new class_238(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), e -> e.method_5864() == type).stream().map(e -> (T) e).filter(predicate).toList(); }
 	@Override @SuppressWarnings("unchecked") public java.util.List<class_3222> method_18456() { return (java.util.List<class_3222>) (java.util.List<?>) super.method_18456().stream().filter(p -> p instanceof class_3222).toList(); }
 	public <T extends class_2394> boolean method_14166(class_3222 viewer, T particle, boolean force, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) { return true; }
 	public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }
 	public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) { return count; }
 	// the server's tick of this world: scheduled block ticks and block entities
 	public void method_18765(java.util.function.BooleanSupplier shouldKeepTicking) { tickBlocks(); }
+	// sleeping is possible unless the sleep percentage rule is above 100 (the stand-in keeps the default)
+	private int playersSleepingPercentage = 100;
+	public boolean method_33144() { return playersSleepingPercentage <= 100; }
+	private boolean allPlayersSleeping;
+	// counts who sleeps; the stand-in has no night skip
+	public void method_8448() { allPlayersSleeping = !method_18456().isEmpty() && method_18456().stream().allMatch(p -> p.method_6113()); }
 }

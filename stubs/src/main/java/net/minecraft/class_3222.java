@@ -2,6 +2,18 @@
 package net.minecraft;
 
 public class class_3222 extends class_1657 {
-	public class_3222(net.minecraft.server.MinecraftServer server, class_3218 world) { super(world, class_2338.field_10980, 0.0F); }
+	public class_3222(net.minecraft.server.MinecraftServer server, class_3218 world) { super(world, class_2338.field_10980, 0.0F); this.field_13995 = server; }
+	public class_3222(net.minecraft.server.MinecraftServer server, class_3218 world, com.mojang.authlib.GameProfile profile) { this(server, world); setUuid(profile.getId()); this.gameProfile = profile; }
+	public class_3218 method_51469() { return (class_3218) method_37908(); }
 	public boolean method_7336(class_1934 gameMode) { if (this.gameMode == gameMode) return false; this.gameMode = gameMode; return true; }
+	public class_3244 field_13987 = new class_3244(this);
+	public final net.minecraft.server.MinecraftServer field_13995;
+	private float spawnAngle;
+	public float method_30631() { return spawnAngle; }
+	private class_5321<class_1937> spawnPointDimension;
+	private class_2338 spawnPointPosition;
+	private boolean spawnForced;
+	public void method_26284(class_5321<class_1937> dimension, class_2338 pos, float angle, boolean spawnPointSet, boolean sendMessage) { this.spawnPointDimension = dimension; this.spawnPointPosition = pos; this.spawnAngle = angle; this.spawnForced = spawnPointSet; }
+	public class_2338 method_26280() { return spawnPointPosition; }
+	private int field_13998 = 60;
 }

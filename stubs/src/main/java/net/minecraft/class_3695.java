@@ -2,4 +2,7 @@
 package net.minecraft;
 
 public class class_3695 {
+	private final java.util.Deque<String> path = new java.util.ArrayDeque<>();
+	public void method_15396(String location) { path.push(location); }
+	public void method_15407() { path.pop(); }
 }

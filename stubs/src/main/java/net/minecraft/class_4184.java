@@ -2,4 +2,16 @@
 package net.minecraft;
 
 public class class_4184 {
+	private class_243 pos = class_243.field_1353;
+	private float pitch;
+	private float yaw;
+	private boolean thirdPerson;
+	private final org.joml.Quaternionf rotation = new org.joml.Quaternionf();
+	public class_243 method_19326() { return pos; }
+	public float method_19329() { return pitch; }
+	public float method_19330() { return yaw; }
+	public boolean method_19333() { return thirdPerson; }
+	public org.joml.Quaternionf method_23767() { return rotation; }
+	protected void method_19325(float yaw, float pitch) { this.yaw = yaw; this.pitch = pitch; }
+	protected void method_19327(double x, double y, double z) { this.pos = new class_243(x, y, z); }
 }

@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public class class_4717 {
+	private class_342 field_21599;
+	private static final java.util.regex.Pattern field_21596 = java.util.regex.Pattern.compile("(\\s+)");
 }

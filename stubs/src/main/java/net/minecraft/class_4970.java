@@ -53,13 +53,22 @@ public abstract class class_4970 {
 		public class_2251 method_49229(class_2250 offsetType) { this.offsetType = offsetType; return this; }
 	}
 	public abstract static class class_4971 extends class_2688<class_2248, class_2680> {
+		public class_3908 method_26196(class_1937 world, class_2338 pos) { return field_24739.method_17454(method_26233(), world, pos); }
+		// opaque full cube: an opaque block whose outline is not empty
+		public boolean method_26216(class_1922 world, class_2338 pos) { return !method_26215() && field_24739.field_23155.opaque && !method_26218(world, pos).method_1110(); }
 		protected class_4971(class_2248 block, java.util.Map<class_2769<?>, Comparable<?>> entries) { super(block, entries); }
 		protected abstract class_2680 method_26233();
 		public class_2248 method_26204() { return field_24739; }
 		public boolean method_27852(class_2248 block) { return field_24739 == block; }
 		public boolean method_26164(class_6862<class_2248> tag) { return tag.contains(field_24739); }
 		public boolean method_26215() { return field_24739 == class_2246.field_10124; }
+		// solid: the block stops movement and is not replaced by placing into it
+		public boolean method_51367() { return field_24739.field_23155.collidable && !field_24739.field_23155.replaceable; }
+		public boolean method_45474() { return field_24739.field_23155.replaceable; }
+		// the top of the collision shape reaches the top of the block
+		public boolean method_26168(class_1922 world, class_2338 pos, class_1297 entity) { class_265 shape = method_26220(world, pos); return !shape.method_1110() && shape.method_1105(class_2350.class_2351.field_11052) >= 1.0; }
 		public class_3610 method_26227() { return field_24739.method_9545(method_26233()); }
+		public class_2498 method_26231() { return field_24739.field_23155.soundGroup; }
 		public int method_26213() { return field_24739.field_23155.luminance.applyAsInt(method_26233()); }
 		public boolean method_26184(class_4538 world, class_2338 pos) { return field_24739.method_9558(method_26233(), world, pos); }
 		public class_265 method_26218(class_1922 world, class_2338 pos) { return field_24739.method_9530(method_26233(), world, pos, class_3726.method_16194()); }

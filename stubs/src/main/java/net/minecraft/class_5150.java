@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's class_5150 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public class class_5150 {
+public interface class_5150 {
 }

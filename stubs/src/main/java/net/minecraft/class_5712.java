@@ -2,4 +2,7 @@
 package net.minecraft;
 
 public class class_5712 {
+	public static final class_5712 field_37676 = new class_5712("entity_die");
+	private final String id;
+	public class_5712(String id) { this.id = id; }
 }

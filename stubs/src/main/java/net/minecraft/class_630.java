@@ -13,6 +13,8 @@ public class class_630 {
 	private final java.util.List<class_628> cuboids;
 	private final java.util.Map<String, class_630> children;
 	public class_630(java.util.List<class_628> cuboids, java.util.Map<String, class_630> children) { this.cuboids = cuboids; this.children = children; }
+	// drawing does nothing in the stand-in
+	public void method_22698(class_4587 matrices, class_4588 vertices, int light, int overlay) {}
 	public class_630 method_32086(String name) {
 		class_630 child = children.get(name);
 		if (child == null) throw new java.util.NoSuchElementException("Can't find part " + name);

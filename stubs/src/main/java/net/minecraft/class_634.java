@@ -9,4 +9,11 @@ public class class_634 {
 	public java.util.Collection<class_640> method_45732() { return listedPlayerListEntries; }
 	public class_640 method_2871(java.util.UUID uuid) { return playerListEntries.get(uuid); }
 	public class_2535 method_48296() { return connection; }
+	private com.mojang.authlib.GameProfile profile;
+	public com.mojang.authlib.GameProfile method_2879() { return profile; }
+	public class_640 method_2874(String profileName) { for (class_640 e : playerListEntries.values()) if (e.method_2966().getName().equals(profileName)) return e; return null; }
+	// the stand-in has no server on the other end: sent packets are kept in order
+	private final java.util.List<class_2596<?>> sentPackets = new java.util.ArrayList<>();
+	public void method_2883(class_2596<?> packet) { sentPackets.add(packet); }
+	private class_638 field_3699;
 }

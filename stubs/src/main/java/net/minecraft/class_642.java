@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public class class_642 {
+	private boolean local;
+	public boolean method_2994() { return local; }
 }

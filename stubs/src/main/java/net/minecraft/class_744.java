@@ -2,4 +2,7 @@
 package net.minecraft;
 
 public class class_744 {
+	public float field_3905;
+	public float field_3907;
+	public boolean field_3904;
 }

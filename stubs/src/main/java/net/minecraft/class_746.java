@@ -4,4 +4,9 @@ package net.minecraft;
 public class class_746 extends class_742 {
 	public class_746(class_638 world) { super(world); }
 	public class_634 field_3944;
+	public class_744 field_3913 = new class_744();
+	protected int field_3935;
+	// sprinting takes food, flight or a vehicle
+	protected boolean method_48300() { return method_5765() || method_31549().field_7478 || method_7344().method_7586() > 6; }
+	protected boolean method_46743() { return !method_5624() && method_48300() && !method_6115(); }
 }

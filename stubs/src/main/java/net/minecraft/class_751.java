@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public class class_751 {
+	private final class_2960 faces;
+	public class_751(class_2960 faces) { this.faces = faces; }
 }

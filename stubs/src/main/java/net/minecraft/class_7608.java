@@ -2,6 +2,6 @@
 package net.minecraft;
 
 public class class_7608 {
-	public static class class_7824 {
+	public record class_7824(String comp_1090) {
 	}
 }

@@ -2,4 +2,8 @@
 package net.minecraft;
 
 public class class_766 {
+	private final class_751 cubeMap;
+	public class_766(class_751 cubeMap) { this.cubeMap = cubeMap; }
+	// drawing does nothing in the stand-in
+	public void method_3317(float delta, float alpha) {}
 }

@@ -97,7 +97,7 @@ public class C4Entity extends class_1665 {
         return this.method_5841().method_12789(SIDE);
     }
 
-    public void setStack(int side) {
+    public void setSide(int side) {
         this.method_5841().method_12778(SIDE, side);
     }
 

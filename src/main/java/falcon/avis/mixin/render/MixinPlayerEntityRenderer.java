@@ -1,6 +1,7 @@
 package falcon.avis.mixin.render;
 
 import falcon.avis.AvisClientGameRules;
+import falcon.avis.AvisEyes;
 import falcon.avis.AvisUtil;
 import falcon.avis.item.AvisFlareGun;
 import falcon.avis.item.AvisGloveItem;
@@ -20,6 +21,7 @@ import net.minecraft.class_3965;
 import net.minecraft.class_4184;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
+import net.minecraft.class_5617;
 import net.minecraft.class_572;
 import net.minecraft.class_742;
 import net.minecraft.class_7923;
@@ -32,6 +34,11 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1007.class)
 public abstract class MixinPlayerEntityRenderer {
+	@Inject(method = "<init>", at = @At("TAIL"))
+	private void addEyes(class_5617.class_5618 ctx, boolean slim, CallbackInfo ci) {
+		((LivingEntityRendererAccessor) this).invokeAddFeature(new AvisEyes<>((class_1007) (Object) this));
+	}
+
 	@Inject(method = "renderLabelIfPresent(Lnet/minecraft/client/network/AbstractClientPlayerEntity;Lnet/minecraft/text/Text;Lnet/minecraft/client/util/math/MatrixStack;Lnet/minecraft/client/render/VertexConsumerProvider;I)V", at = @At("HEAD"), cancellable = true)
 	private void hideNametag(class_742 target, class_2561 text, class_4587 matrices, class_4597 vertexConsumers, int light, CallbackInfo ci) {
 		if (AvisClientGameRules.vanillaMechanics && (AvisUtil.clientFriends.contains(target.method_5667()))) return;

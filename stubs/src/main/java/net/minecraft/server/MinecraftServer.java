@@ -68,6 +68,7 @@ public class MinecraftServer implements Executor {
 		serverThread = Thread.currentThread();
 		Runnable task;
 		while ((task = tasks.poll()) != null) task.run();
+		for (net.minecraft.class_3218 world : method_3738()) world.method_18765(() -> true);
 		ticks++;
 	}
 }

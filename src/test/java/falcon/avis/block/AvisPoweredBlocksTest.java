@@ -1,0 +1,67 @@
+package falcon.avis.block;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import net.minecraft.class_1799;
+import net.minecraft.class_2338;
+import net.minecraft.class_2680;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class AvisPoweredBlocksTest {
+	@TempDir
+	File dir;
+
+	@Test
+	void solarPanelGivesFullPowerUnderTheDaySkyOnly() {
+		BlockTestWorld t = new BlockTestWorld(dir);
+		class_2338 pos = new class_2338(0, 64, 0);
+		class_2680 panel = AvisSolarPanel.SOLAR_PANEL.method_9564();
+		t.place(pos, panel);
+		t.world.method_29199(6000); // noon
+		AvisSolarPanel.SOLAR_PANEL.method_9567(t.world, pos, panel, null, class_1799.field_8037);
+		t.tick(20);
+		assertEquals(15, t.state(pos).method_11654(AvisSolarPanel.POWER));
+
+		t.world.method_29199(18000); // midnight
+		t.tick(40);
+		assertEquals(0, t.state(pos).method_11654(AvisSolarPanel.POWER));
+
+		t.world.method_29199(6000);
+		t.place(pos.method_10086(3), AvisGeneric.ASPHALT.method_9564()); // a roof
+		t.tick(40);
+		assertEquals(0, t.state(pos).method_11654(AvisSolarPanel.POWER));
+	}
+
+	@Test
+	void monitorSwitchesOnOnlyWhilePowered() {
+		BlockTestWorld t = new BlockTestWorld(dir);
+		class_2338 pos = new class_2338(0, 64, 0);
+		t.place(pos, AvisMonitor.OLD_MONITOR.method_9564());
+		t.use(pos);
+		assertFalse(t.state(pos).method_11654(AvisMonitor.ON));
+
+		t.place(pos.method_10078(), AvisSolarPanel.SOLAR_PANEL.method_9564().method_11657(AvisSolarPanel.POWER, 15));
+		assertTrue(t.state(pos).method_11654(AvisMonitor.ON)); // the neighbour update switched it on
+		assertEquals(11, AvisMonitor.getLuminance(t.state(pos)));
+		t.use(pos);
+		assertFalse(t.state(pos).method_11654(AvisMonitor.ON));
+		t.use(pos);
+		assertTrue(t.state(pos).method_11654(AvisMonitor.ON));
+	}
+
+	@Test
+	void lightSwitchesOffOnTheTickAfterItsPowerGoes() {
+		BlockTestWorld t = new BlockTestWorld(dir);
+		class_2338 pos = new class_2338(0, 64, 0);
+		t.place(pos, AvisLight.CEILING_LIGHT.method_9564().method_11657(AvisLight.ON, true));
+		t.world.method_8492(pos, AvisGenerator.HAND_GEN, pos.method_10069(3, 0, 0));
+		assertTrue(t.state(pos).method_11654(AvisLight.ON));
+		t.tick(4);
+		assertFalse(t.state(pos).method_11654(AvisLight.ON));
+	}
+}

@@ -1,0 +1,116 @@
+package falcon.avis.worldgen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import falcon.avis.AvisServerUtil;
+import falcon.avis.block.AvisGeneric;
+import falcon.avis.block.AvisPlant;
+
+import net.minecraft.class_1923;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
+import net.minecraft.class_2839;
+import net.minecraft.class_2902;
+import net.minecraft.class_5138;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class AvisChunkGeneratorTest {
+    static AvisChunkGenerator generator;
+
+    @BeforeAll
+    static void load() throws Exception {
+        generator = AvisWorldData.generator();
+    }
+
+    @BeforeEach
+    void seed() {
+        AvisServerUtil.currentSeed = 1234L;
+    }
+
+    static class_2839 generate(int chunkX, int chunkZ) {
+        class_2839 chunk = new class_2839(new class_1923(chunkX, chunkZ), -64, 384);
+        return (class_2839) generator.method_12088(Runnable::run, null, null, new class_5138(false), chunk).join();
+    }
+
+    static class_2248 block(class_2839 chunk, int x, int y, int z) {
+        return chunk.method_8320(new class_2338(x, y, z)).method_26204();
+    }
+
+    @Test
+    void roadChunkHasGrassCentreAsphaltLanesAndLines() {
+        class_2839 chunk = generate(0, 0);
+        int road = generator.method_16398() + generator.roadHeight;
+
+        // raised grass centre strip at z 0..1, air above, dirt then stone below
+        assertEquals(class_2246.field_10219, block(chunk, 3, road, 0));
+        assertEquals(class_2246.field_10219, block(chunk, 3, road, 1));
+        assertTrue(chunk.method_8320(new class_2338(3, road + 1, 0)).method_26215());
+        assertEquals(class_2246.field_10566, block(chunk, 3, road - 3, 0));
+        assertEquals(class_2246.field_10340, block(chunk, 3, road - 4, 0));
+
+        // lanes one lower: asphalt, a dashed white line at z 5 (two on, two off), a solid edge line at z 9, grass verge beyond
+        assertEquals(AvisGeneric.ASPHALT, block(chunk, 3, road - 1, 2));
+        assertEquals(AvisGeneric.ASPHALT, block(chunk, 3, road - 1, 8));
+        assertEquals(AvisGeneric.WHITE_ASPHALT, block(chunk, 0, road - 1, 5));
+        assertEquals(AvisGeneric.WHITE_ASPHALT, block(chunk, 1, road - 1, 5));
+        assertEquals(AvisGeneric.ASPHALT, block(chunk, 2, road - 1, 5));
+        assertEquals(AvisGeneric.ASPHALT, block(chunk, 3, road - 1, 5));
+        assertEquals(AvisGeneric.WHITE_ASPHALT, block(chunk, 7, road - 1, 9));
+        assertEquals(class_2246.field_10219, block(chunk, 7, road - 1, 10));
+        // the shoulder steps down towards the terrain
+        assertEquals(class_2246.field_10219, block(chunk, 7, road - 2, 12));
+        assertEquals(class_2246.field_10219, block(chunk, 7, road - 3, 13));
+        assertEquals(road, chunk.method_12032(class_2902.class_2903.field_13194).method_12603(3, 0) - 1);
+    }
+
+    @Test
+    void terrainFromTheSameSeedIsTheSame() {
+        int[] first = surface(generate(5, -12));
+        assertEquals(java.util.Arrays.toString(first), java.util.Arrays.toString(surface(generate(5, -12))));
+        AvisServerUtil.currentSeed = 99L;
+        assertNotEquals(java.util.Arrays.toString(first), java.util.Arrays.toString(surface(generate(5, -12))));
+    }
+
+    static int[] surface(class_2839 chunk) {
+        int[] heights = new int[256];
+        for (int i = 0; i < 256; i++) {
+            heights[i] = chunk.method_12032(class_2902.class_2903.field_13194).method_12603(i & 15, i >> 4);
+        }
+        return heights;
+    }
+
+    @Test
+    void lowTerrainIsFilledWithWaterUpToSeaLevelAndGrowsCattailsAtTheShore() {
+        int seaLevel = generator.method_16398();
+        int flooded = 0;
+        int cattails = 0;
+        for (int chunkX = 0; chunkX < 40 && (flooded == 0 || cattails == 0); chunkX++) {
+            class_2839 chunk = generate(chunkX, -30);
+            for (int x = 0; x < 16; x++) {
+                for (int z = 0; z < 16; z++) {
+                    int wx = chunkX * 16 + x;
+                    int wz = -30 * 16 + z;
+                    int top = chunk.method_12032(class_2902.class_2903.field_13194).method_12603(x, z) - 1;
+                    if (top < seaLevel) {
+                        flooded++;
+                        assertEquals(class_2246.field_10382, block(chunk, wx, seaLevel, wz));
+                        assertTrue(chunk.method_8320(new class_2338(wx, seaLevel + 1, wz)).method_26215());
+                    }
+                    if (block(chunk, wx, seaLevel + 1, wz) == AvisPlant.CATTAILS) {
+                        cattails++;
+                        assertEquals(AvisPlant.CATTAILS, block(chunk, wx, seaLevel + 2, wz));
+                        assertEquals(class_2246.field_10219, block(chunk, wx, seaLevel, wz));
+                    }
+                }
+            }
+        }
+        assertTrue(flooded > 0, "no column below sea level");
+        assertTrue(cattails > 0, "no cattails");
+    }
+}
