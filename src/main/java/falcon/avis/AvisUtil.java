@@ -32,6 +32,7 @@ import java.util.function.Predicate;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.minecraft.class_1060;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
@@ -97,7 +98,8 @@ public class AvisUtil {
 
     // particles drawn with this sheet are not culled and ignore depth, so they show through walls
     public static final class_3999 PARTICLE_SHEET_ALWAYS_RENDER = new class_3999() {
-        public void method_18130(class_287 builder, net.minecraft.class_1060 textureManager) {
+        @Override
+        public void method_18130(class_287 builder, class_1060 textureManager) {
             RenderSystem.depthMask(false);
             RenderSystem.disableDepthTest();
             RenderSystem.enableBlend();
@@ -105,12 +107,14 @@ public class AvisUtil {
             builder.method_1328(class_293.class_5596.field_27382, class_290.field_1584);
         }
 
+        @Override
         public void method_18131(class_289 tessellator) {
             tessellator.method_1350();
             RenderSystem.enableDepthTest();
             RenderSystem.depthMask(true);
         }
 
+        @Override
         public String toString() {
             return "PARTICLE_SHEET_ALWAYS_RENDER";
         }
@@ -528,7 +532,7 @@ public class AvisUtil {
     //          faces and colours
     // ===================================================================================
 
-    /** 5 bytes (35 bits, row by row, most significant bit first) to a 7x5 face indexed [x][y]. */
+    /** 5 bytes (35 bits, row by row, least significant bit first, as the server packs them) to a 7x5 face indexed [x][y]. */
     public static boolean[][] parseByteArray(byte[] bytes) {
         boolean[][] face = new boolean[7][5];
 
@@ -536,7 +540,7 @@ public class AvisUtil {
             for (int x = 0; x < 7; x++) {
                 int bit = y * 7 + x;
                 if (bit / 8 < bytes.length) {
-                    face[x][y] = ((bytes[bit / 8] >> (7 - bit % 8)) & 1) == 1;
+                    face[x][y] = ((bytes[bit / 8] >> (bit % 8)) & 1) == 1;
                 }
             }
         }
@@ -552,7 +556,7 @@ public class AvisUtil {
             for (int x = 0; x < 7; x++) {
                 if (face[x][y]) {
                     int bit = y * 7 + x;
-                    bytes[bit / 8] |= (byte) (1 << (7 - bit % 8));
+                    bytes[bit / 8] |= (byte) (1 << (bit % 8));
                 }
             }
         }

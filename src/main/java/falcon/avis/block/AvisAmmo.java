@@ -51,8 +51,10 @@ public class AvisAmmo extends class_2248 implements class_2343 {
 	}
 
 	public int getAmmo(class_1799 stack) {
-		ensureAmmoTag(stack);
-		return stack.method_7969().method_10550("ammo");
+		if (stack.method_7985() && stack.method_7969().method_10545("ammo")) {
+			return stack.method_7969().method_10550("ammo");
+		}
+		return fullAmount;
 	}
 
 	public void setAmmo(class_1799 stack, int ammo) {

@@ -19,9 +19,10 @@ class AvisAmmoTest {
 		class_1799 stack = new class_1799(box);
 		assertEquals(1, box.getAmmoType());
 		assertEquals(50, box.getAmmo(stack)); // a box without the tag is full
-		box.setAmmo(stack, 20);
-		assertEquals(20, stack.method_7969().method_10550("ammo"));
 		box.ensureAmmoTag(stack);
+		assertEquals(50, stack.method_7969().method_10550("ammo"));
+		box.setAmmo(stack, 20);
+		box.ensureAmmoTag(stack); // keeps what is there
 		assertEquals(20, box.getAmmo(stack));
 	}
 

@@ -2,11 +2,13 @@ package falcon.avis.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.AvisChunkDataSaver;
 import falcon.avis.block.entity.FuelGeneratorEntity;
 import falcon.avis.item.AvisFoodItem;
+import falcon.avis.screens.screenhandler.FuelGeneratorScreenHandler;
 
 import java.io.File;
 
@@ -76,6 +78,9 @@ class AvisGeneratorTest {
 		assertEquals(3, fuel.method_5438(1).method_7947());
 		assertEquals(4, fuel.method_5438(0).method_7947());
 		assertEquals(16, t.state(pos).method_11654(AvisGenerator.POWER));
+
+		t.use(pos); // opens its fuel screen
+		assertInstanceOf(FuelGeneratorScreenHandler.class, t.player.field_7512);
 	}
 
 	@Test

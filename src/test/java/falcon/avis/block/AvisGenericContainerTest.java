@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.block.entity.AvisBlockEntities;
@@ -11,6 +12,7 @@ import falcon.avis.block.entity.containers.CardboardBoxEntity;
 import falcon.avis.block.entity.containers.CrateEntity;
 import falcon.avis.block.entity.containers.GenericContainerEntity;
 import falcon.avis.block.entity.containers.NightstandEntity;
+import falcon.avis.screens.screenhandler.AvisContainerScreenHandler;
 
 import java.io.File;
 
@@ -23,7 +25,7 @@ class AvisGenericContainerTest {
 	File dir;
 
 	@Test
-	void eachContainerBlockGetsItsOwnEntityAndOpensWhileViewed() {
+	void eachContainerBlockGetsItsOwnEntityAndItsScreenOpensIt() {
 		BlockTestWorld t = new BlockTestWorld(dir);
 		class_2338 pos = new class_2338(0, 64, 0);
 		t.place(pos, AvisGenericContainer.WOODEN_CRATE.method_9564());
@@ -32,9 +34,11 @@ class AvisGenericContainerTest {
 		assertInstanceOf(NightstandEntity.class, placed(t, pos.method_10078(), AvisGenericContainer.NIGHTSTAND));
 		assertInstanceOf(CardboardBoxEntity.class, placed(t, pos.method_10067(), AvisGenericContainer.CARDBOARD_BOX));
 
-		crate.method_5435(t.player);
+		t.use(pos);
+		AvisContainerScreenHandler screen = assertInstanceOf(AvisContainerScreenHandler.class, t.player.field_7512);
+		assertSame(crate, screen.getInventory());
 		assertTrue(crate.isOpen);
-		crate.method_5432(t.player);
+		screen.method_7595(t.player);
 		assertFalse(crate.isOpen);
 	}
 

@@ -2,6 +2,20 @@
 package net.minecraft;
 
 public abstract class class_1297 {
+	private boolean silent;
+	public void method_5834(boolean glowing) { this.glowing = glowing; }
+	public boolean method_5701() { return silent; }
+	public class_1937 method_5770() { return world; }
+	public double method_23322(double widthScale) { return x + (2.0 * field_5974.method_43058() - 1.0) * dimensions.field_18067 * widthScale; }
+	public double method_23325(double widthScale) { return z + (2.0 * field_5974.method_43058() - 1.0) * dimensions.field_18067 * widthScale; }
+	public double method_5649(double x, double y, double z) { return method_19538().method_1028(x, y, z); }
+	public class_243 method_5836(float tickDelta) { return new class_243(field_6014 + (x - field_6014) * tickDelta, field_6036 + (y - field_6036) * tickDelta + method_5751(), field_5969 + (z - field_5969) * tickDelta); }
+	// the first block along the look direction within maxDistance
+	public class_239 method_5745(double maxDistance, float tickDelta, boolean includeFluids) { class_243 from = method_5836(tickDelta); return world.method_17742(new class_3959(from, from.method_1019(method_5828(tickDelta).method_1021(maxDistance)), class_3959.class_3960.field_17558, includeFluids ? class_3959.class_242.field_36338 : class_3959.class_242.field_1348, this)); }
+	public void method_5859(double x, double y, double z) { method_5808(x, y, z, yaw, pitch); }
+	public void method_5725(class_2338 pos, float yaw, float pitch) { method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, yaw, pitch); }
+	// the stand-in has no block collision: movement is kept as asked
+	public static class_243 method_20736(class_1297 entity, class_243 movement, class_238 box, class_1937 world, java.util.List<class_265> collisions) { return movement; }
 	private class_4050 pose = class_4050.field_18076;
 	public class_4050 method_18376() { return pose; }
 	public float method_18381(class_4050 pose) { return method_18377(pose).field_18068 * 0.85F; }
@@ -83,6 +97,8 @@ public abstract class class_1297 {
 	// the horizontal direction the yaw points to (yaw 0 looks south)
 	public class_2350 method_5735() { return class_2350.method_10139((int) Math.floor(yaw * 4.0F / 360.0F + 0.5D) & 3); }
 	public float method_36455() { return pitch; }
+	public float method_5695(float tickDelta) { return tickDelta == 1.0F ? pitch : field_6004 + (pitch - field_6004) * tickDelta; }
+	public float method_5705(float tickDelta) { return tickDelta == 1.0F ? yaw : field_5982 + (yaw - field_5982) * tickDelta; }
 	public void method_36456(float yaw) { this.yaw = yaw; }
 	public void method_36457(float pitch) { this.pitch = pitch; }
 	public void method_5636(float bodyYaw) {}
@@ -138,7 +154,6 @@ public abstract class class_1297 {
 	public class_8109 method_48923() { return world.method_48963(); }
 	public boolean method_5765() { return vehicle != null; }
 	public class_1297 method_5854() { return vehicle; }
-	public java.util.List<class_1297> method_5685() { return passengers; }
 	public class_1297 method_31483() { return passengers.isEmpty() ? null : passengers.get(0); }
 	protected boolean method_5818(class_1297 passenger) { return passengers.isEmpty(); }
 	public boolean method_5804(class_1297 vehicle) {

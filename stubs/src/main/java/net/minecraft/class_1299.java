@@ -19,7 +19,6 @@ public class class_1299<T extends class_1297> implements class_5575<class_1297, 
 		return java.util.Optional.ofNullable(entity);
 	}
 	public class_4048 method_18386() { return dimensions; }
-	public class_1311 method_5891() { return spawnGroup; }
 	// the type is taken raw so that constructor references to entities with several constructors
 	// (taking class_1299<? extends Self>) still let the builder infer the entity class
 	@SuppressWarnings("rawtypes")

@@ -22,7 +22,6 @@ public abstract class class_1308 extends class_1309 {
 	protected class_1408 method_5965(class_1937 world) { return new class_1409(this, world); }
 	public class_1408 method_5942() { return field_6189; }
 	public class_1333 method_5988() { return field_6206; }
-	public class_1335 method_5962() { return field_6207; }
 	public class_1309 method_5968() { return target; }
 	public void method_5980(class_1309 target) { this.target = target; }
 	public boolean method_6510() { return attacking; }
@@ -30,7 +29,6 @@ public abstract class class_1308 extends class_1309 {
 	public int method_5970() { return 80; }
 	protected class_3414 method_5994() { return null; }
 	public void method_5941(class_7 nodeType, float penalty) { pathfindingPenalties.put(nodeType, penalty); }
-	public float method_5944(class_7 nodeType) { return pathfindingPenalties.getOrDefault(nodeType, 0.0F); }
 	public class_1315 method_5943(class_5425 world, class_1266 difficulty, class_3730 spawnReason, class_1315 entityData, class_2487 entityNbt) { return entityData; }
 	// turns the body and head to face the entity
 	public void method_5951(class_1297 target, float maxYawChange, float maxPitchChange) {

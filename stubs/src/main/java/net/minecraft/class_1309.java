@@ -2,6 +2,10 @@
 package net.minecraft;
 
 public abstract class class_1309 extends class_1297 {
+	// the slot a stack is worn in: the stand-in has no armour or other equipment items, so the main hand
+	public static class_1304 method_32326(class_1799 stack) { return class_1304.field_6173; }
+	public void method_5673(class_1304 slot, class_1799 stack) { if (slot == class_1304.field_6173) handStacks.put(class_1268.field_5808, stack); else armorStacks.put(slot, stack); }
+	public void method_20236(class_1268 hand) {}
 	private class_1268 activeHand;
 	public void method_6019(class_1268 hand) { this.activeHand = hand; }
 	public class_1268 method_6058() { return activeHand; }
@@ -10,7 +14,6 @@ public abstract class class_1309 extends class_1297 {
 	public float field_6283;
 	public float field_6250;
 	public float field_6212;
-	public float field_6227;
 	public int field_6213;
 	public boolean field_6252;
 	private final java.util.Map<class_1320, Double> attributes = new java.util.HashMap<>();
@@ -38,7 +41,6 @@ public abstract class class_1309 extends class_1297 {
 		return true;
 	}
 	public class_1309 method_6065() { return attacker; }
-	public void method_6015(class_1309 attacker) { this.attacker = attacker; }
 	public class_1799 method_6047() { return handStacks.getOrDefault(class_1268.field_5808, class_1799.field_8037); }
 	public class_1799 method_5998(class_1268 hand) { return handStacks.getOrDefault(hand, class_1799.field_8037); }
 	public void method_6122(class_1268 hand, class_1799 stack) { handStacks.put(hand, stack); }
@@ -97,4 +99,5 @@ public abstract class class_1309 extends class_1297 {
 	protected boolean method_6077(class_2338 pos, class_2680 state) { return state.method_11654(class_2533.field_11631) && method_37908().method_8320(pos.method_10074()).method_26164(class_3481.field_22414); }
 	protected boolean field_6282;
 	private java.util.Optional<class_2338> field_22418 = java.util.Optional.empty();
+	public void method_6025(float amount) { float health = method_6032(); if (health > 0.0F) method_6033(health + amount); }
 }

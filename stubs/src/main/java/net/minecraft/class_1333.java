@@ -8,9 +8,6 @@ public class class_1333 {
 	public class_1333(class_1308 entity) { this.field_6361 = entity; }
 	public void method_20248(double x, double y, double z) { this.x = x; this.y = y; this.z = z; this.looking = true; }
 	public void method_35111(class_1297 entity) { method_20248(entity.method_23317(), entity.method_23320(), entity.method_23321()); }
-	public double method_6225() { return x; }
-	public double method_6226() { return y; }
-	public double method_6227() { return z; }
 	// turns the head to the point last asked for
 	public void method_6231() {
 		if (!looking) return;

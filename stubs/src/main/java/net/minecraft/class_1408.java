@@ -15,9 +15,7 @@ public abstract class class_1408 {
 	public void method_6340() { field_6681 = null; }
 	public boolean method_6357() { return field_6681 == null; }
 	public boolean method_23966() { return field_6681 != null; }
-	public class_11 method_6345() { return field_6681; }
 	public void method_6354(boolean canSwim) { this.canSwim = canSwim; }
-	public boolean method_6350() { return canSwim; }
 	// straight towards the path's end at the asked speed times the mob's movement speed; done within half a block
 	public void method_6360() {
 		if (field_6681 == null) return;

@@ -5,4 +5,5 @@ public class class_1656 {
 	public boolean field_7479;
 	public boolean field_7476 = true;
 	public boolean field_7478;
+	public boolean field_7477;
 }

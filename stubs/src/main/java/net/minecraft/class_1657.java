@@ -4,6 +4,19 @@ package net.minecraft;
 public abstract class class_1657 extends class_1309 {
 	private final class_1661 inventory = new class_1661(this);
 	public class_1661 method_31548() { return inventory; }
+	private final class_1796 itemCooldownManager = new class_1796();
+	public class_1796 method_7357() { return itemCooldownManager; }
+	// ammo for a ranged weapon: a matching stack in a hand, else the first in the inventory; a creative player always has an arrow
+	public class_1799 method_18808(class_1799 weapon) {
+		if (!(weapon.method_7909() instanceof class_1753 ranged)) return class_1799.field_8037;
+		for (class_1268 hand : class_1268.values()) if (ranged.method_19268().test(method_5998(hand))) return method_5998(hand);
+		for (int i = 0; i < inventory.method_5439(); i++) if (ranged.method_19268().test(inventory.method_5438(i))) return inventory.method_5438(i);
+		return method_31549().field_7477 ? new class_1799(class_1802.field_8107) : class_1799.field_8037;
+	}
+	private final java.util.Map<class_3445<?>, Integer> stats = new java.util.HashMap<>();
+	public void method_7259(class_3445<?> stat) { stats.merge(stat, 1, Integer::sum); }
+	// the player's tick also counts its item cooldowns down
+	@Override public void method_5773() { super.method_5773(); itemCooldownManager.method_7903(); }
 	protected class_1934 gameMode = class_1934.field_9215;
 	// the stand-in's player: placed in the world at pos, facing yaw
 	// who the player is; the stand-in's players are named by the launcher (or tests) through their profile
@@ -20,6 +33,10 @@ public abstract class class_1657 extends class_1309 {
 	public int field_7520;
 	private final class_1656 abilities = new class_1656();
 	public class_1656 method_31549() { return abilities; }
+	private final java.util.List<class_2561> messages = new java.util.ArrayList<>();
+	public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }
+	// what the player was told, oldest first (the stand-in's own view)
+	public java.util.List<class_2561> messages() { return messages; }
 	public class_1703 field_7512;
 	private int screenHandlerSyncId;
 	// the factory's screen handler becomes the one the player has open

@@ -19,6 +19,8 @@ public class class_1661 implements class_1263 {
 		else if (slot < field_7547.size() + field_7548.size()) field_7548.set(slot - field_7547.size(), stack);
 		else field_7544.set(slot - field_7547.size() - field_7548.size(), stack);
 	}
+	// empties the slot holding this very stack
+	public void method_7378(class_1799 stack) { for (java.util.List<class_1799> list : java.util.List.of(field_7547, field_7548, field_7544)) for (int i = 0; i < list.size(); i++) if (list.get(i) == stack) { list.set(i, class_1799.field_8037); return; } }
 	public void method_5448() { field_7547.clear(); field_7548.clear(); field_7544.clear(); }
 	// slots as an inventory: main 0-35, armor 36-39, off hand 40
 	private java.util.List<class_1799> listOf(int slot) { return slot < 36 ? field_7547 : slot < 40 ? field_7548 : field_7544; }

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public abstract class class_1665 extends class_1676 {
+	public void method_7439(boolean critical) { this.critical = critical; }
 	public boolean field_7588;
 	public int field_7576;
 	public class_1666 field_7572 = class_1666.field_7592;
@@ -18,8 +19,6 @@ public abstract class class_1665 extends class_1676 {
 	protected abstract class_1799 method_7445();
 	public boolean method_7441() { return noClip; }
 	public void method_7433(boolean noClip) { this.noClip = noClip; field_5960 = noClip; }
-	public void method_7438(double damage) { this.damage = damage; }
-	public double method_7448() { return damage; }
 	protected class_3414 method_7440() { return null; }
 	protected float method_7436() { return 0.6F; }
 	protected void method_7450(class_1309 target) {}

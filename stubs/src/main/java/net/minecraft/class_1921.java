@@ -11,6 +11,7 @@ public class class_1921 {
 	public static class_1921 method_23576(class_2960 texture) { return new class_1921("entity_cutout_no_cull_z_offset", texture); }
 	public static class_1921 method_23578(class_2960 texture) { return new class_1921("entity_cutout_no_cull", texture); }
 	public static class_1921 method_23026(class_2960 texture) { return new class_1921("eyes", texture); }
+	public static class_1921 method_42600(class_2960 texture) { return new class_1921("entity_translucent_emissive", texture); }
 	public static class_1921 method_29379(class_2960 texture) { return new class_1921("item_entity_translucent_cull", texture); }
 	public static class_1921 method_23287(class_2960 texture) { return new class_1921("outline", texture); }
 }

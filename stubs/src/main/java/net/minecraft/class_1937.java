@@ -8,6 +8,10 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	public int method_8624(class_2902.class_2903 heightmap, int x, int z) { return blockStates.entrySet().stream().filter(e -> e.getKey().method_10263() == x && e.getKey().method_10260() == z && !(heightmap == class_2902.class_2903.field_13203 && e.getValue().method_26204() instanceof class_2397)).mapToInt(e -> e.getKey().method_10264() + 1).max().orElse(method_31607()); }
 	public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_5321.method_29180(new class_2960("dimension")), new class_2960("overworld"));
 	public boolean field_9236;
+	public boolean method_8608() { return field_9236; }
+	// the registries this world sees; a server world answers with its server's (class_3218)
+	private final class_5455 registryManager = new class_5455(new java.util.HashMap<>());
+	public class_5455 method_30349() { return registryManager; }
 	private final java.util.List<class_1297> entities = new java.util.concurrent.CopyOnWriteArrayList<>();
 	private final java.util.Map<class_2338, class_2680> blockStates = new java.util.concurrent.ConcurrentHashMap<>();
 	private final class_5819 random = class_5819.method_43047();
@@ -55,6 +59,13 @@ public abstract class class_1937 implements class_1936, class_8235 {
 		return true;
 	}
 	public boolean method_8501(class_2338 pos, class_2680 state) { return method_8652(pos, state, 3); }
+	// the block gives way to air, dropping its item when asked
+	public boolean method_8651(class_2338 pos, boolean drop, class_1297 breakingEntity) {
+		class_2680 state = method_8320(pos);
+		if (state.method_26215()) return false;
+		if (drop && state.method_26204().method_8389() != null) class_2248.method_9577(this, pos, new class_1799(state.method_26204().method_8389()));
+		return method_8652(pos, class_2246.field_10124.method_9564(), 3);
+	}
 	private final java.util.Map<class_2338, class_2586> blockEntities = new java.util.concurrent.ConcurrentHashMap<>();
 	public final class_5819 field_9229 = random;
 	public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
@@ -137,13 +148,16 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	}
 	public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {}
 	public void method_43128(class_1657 except, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch) {}
+	public void method_45445(class_1297 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {}
 	public class_8109 method_48963() { return damageSources; }
 	public class_5819 method_8409() { return random; }
 	public long method_8510() { return time; }
-	public long method_8532() { return timeOfDay; }
 	public boolean method_8530() { return Math.floorMod(timeOfDay, 24000L) < 12000L; }
 	public boolean method_8419() { return raining; }
 	public int method_31607() { return -64; }
+	public int method_31600() { return method_31607() + 384; }
+	/** A sound at a position; sound output does nothing in the stand-in. */
+	public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {}
 	public int method_31605() { return 384; }
 	public enum class_7867 {
 		field_40891;

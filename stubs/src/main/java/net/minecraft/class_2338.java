@@ -28,4 +28,9 @@ public class class_2338 extends class_2382 {
 		public class_2338 method_10062() { return new class_2338(x, y, z); }
 	}
 	public long method_10063() { return ((long) method_10263() & 0x3FFFFFFL) << 38 | ((long) method_10260() & 0x3FFFFFFL) << 12 | ((long) method_10264() & 0xFFFL); }
+	public static long method_10064(int x, int y, int z) { return new class_2338(x, y, z).method_10063(); }
+	public static int method_10061(long packed) { return (int) (packed >> 38); }
+	public static int method_10083(long packed) { return (int) (packed << 26 >> 38); }
+	public static int method_10071(long packed) { return (int) (packed << 52 >> 52); }
+	public static class_2338 method_10092(long packed) { return new class_2338(method_10061(packed), method_10071(packed), method_10083(packed)); }
 }

@@ -11,6 +11,7 @@ public interface class_2378<T> extends Iterable<T> {
 	static <V, T extends V> T method_39197(class_2378<V> registry, class_5321<V> key, T entry) { return method_10230(registry, key.method_29177(), entry); }
 	int method_10206(T value);
 	java.util.Optional<class_6880.class_6883<T>> method_40264(class_5321<T> key);
+	default class_6880.class_6883<T> method_40290(class_5321<T> key) { return method_40264(key).orElseThrow(() -> new IllegalStateException("Missing key in registry: " + key)); }
 	com.mojang.serialization.Codec<T> method_39673();
 	class_7225<T> method_46771();
 }

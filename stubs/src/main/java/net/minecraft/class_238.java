@@ -12,6 +12,7 @@ public class class_238 {
 	public class_238(class_2338 pos) { this(pos.method_10263(), pos.method_10264(), pos.method_10260(), pos.method_10263() + 1, pos.method_10264() + 1, pos.method_10260() + 1); }
 	public class_238(class_2338 a, class_2338 b) { this(a.method_10263(), a.method_10264(), a.method_10260(), b.method_10263(), b.method_10264(), b.method_10260()); }
 	public double method_17939() { return field_1320 - field_1323; }
+	public double method_17940() { return field_1325 - field_1322; }
 	public double method_17941() { return field_1324 - field_1321; }
 	public class_238 method_989(double x, double y, double z) { return new class_238(field_1323 + x, field_1322 + y, field_1321 + z, field_1320 + x, field_1325 + y, field_1324 + z); }
 	// grows the box towards the sign of each amount
@@ -24,7 +25,6 @@ public class class_238 {
 	public class_238 method_18804(class_243 v) { return new class_238(field_1323 + Math.min(0, v.field_1352), field_1322 + Math.min(0, v.field_1351), field_1321 + Math.min(0, v.field_1350), field_1320 + Math.max(0, v.field_1352), field_1325 + Math.max(0, v.field_1351), field_1324 + Math.max(0, v.field_1350)); }
 	public boolean method_1006(class_243 v) { return v.field_1352 >= field_1323 && v.field_1352 < field_1320 && v.field_1351 >= field_1322 && v.field_1351 < field_1325 && v.field_1350 >= field_1321 && v.field_1350 < field_1324; }
 	public boolean method_994(class_238 b) { return field_1323 < b.field_1320 && field_1320 > b.field_1323 && field_1322 < b.field_1325 && field_1325 > b.field_1322 && field_1321 < b.field_1324 && field_1324 > b.field_1321; }
-	public class_243 method_1005() { return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2); }
 	// slab test of the segment from -> to; the first point where it enters the box
 	public java.util.Optional<class_243> method_992(class_243 from, class_243 to) {
 		double[] lo = {field_1323, field_1322, field_1321}, hi = {field_1320, field_1325, field_1324};

@@ -9,6 +9,7 @@ public class class_2382 implements Comparable<class_2382> {
 	public int method_10263() { return x; }
 	public int method_10264() { return y; }
 	public int method_10260() { return z; }
+	public double method_10262(class_2382 v) { double dx = x - v.x, dy = y - v.y, dz = z - v.z; return dx * dx + dy * dy + dz * dz; }
 	@Override public boolean equals(Object o) { return o instanceof class_2382 v && v.x == x && v.y == y && v.z == z; }
 	@Override public int hashCode() { return (y + z * 31) * 31 + x; }
 	@Override public int compareTo(class_2382 o) { return y != o.y ? Integer.compare(y, o.y) : z != o.z ? Integer.compare(z, o.z) : Integer.compare(x, o.x); }

@@ -44,6 +44,7 @@ public class class_2487 implements class_2520 {
 	public int method_10550(String key) { Number n = number(key); return n == null ? 0 : n.intValue(); }
 	public long method_10537(String key) { Number n = number(key); return n == null ? 0L : n.longValue(); }
 	public float method_10583(String key) { Number n = number(key); return n == null ? 0.0F : n.floatValue(); }
+	public double method_10574(String key) { Number n = number(key); return n == null ? 0.0 : n.doubleValue(); }
 	public boolean method_10577(String key) { return method_10571(key) != 0; }
 	public String method_10558(String key) {
 		Object v = entries.get(key);

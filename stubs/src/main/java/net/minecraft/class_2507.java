@@ -9,6 +9,62 @@ public class class_2507 {
 		in.readUTF();
 		return readCompound(in);
 	}
+	// writes the compound as a gzipped binary NBT file, the form method_10629 reads back
+	public static void method_10634(class_2487 nbt, java.io.OutputStream stream) throws java.io.IOException {
+		java.io.DataOutputStream out = new java.io.DataOutputStream(new java.io.BufferedOutputStream(new java.util.zip.GZIPOutputStream(stream)));
+		out.writeByte(10);
+		out.writeUTF("");
+		writeCompound(out, nbt);
+		out.close();
+	}
+	private static void writeCompound(java.io.DataOutputStream out, class_2487 nbt) throws java.io.IOException {
+		for (String key : nbt.method_10541()) {
+			int type = 1;
+			while (type <= 12 && !nbt.method_10573(key, type)) type++;
+			if (type > 12) continue;
+			out.writeByte(type);
+			out.writeUTF(key);
+			switch (type) {
+				case 1 -> out.writeByte(nbt.method_10571(key));
+				case 2 -> out.writeShort(nbt.method_10550(key));
+				case 3 -> out.writeInt(nbt.method_10550(key));
+				case 4 -> out.writeLong(nbt.method_10537(key));
+				case 5 -> out.writeFloat(nbt.method_10583(key));
+				case 6 -> out.writeDouble(nbt.method_10574(key));
+				case 7 -> { byte[] a = nbt.method_10547(key); out.writeInt(a.length); out.write(a); }
+				case 8 -> out.writeUTF(nbt.method_10558(key));
+				case 9 -> { class_2499 list = null; for (int t = 1; t <= 12 && (list == null || list.isEmpty()); t++) list = nbt.method_10554(key, t); writeList(out, list); }
+				case 10 -> writeCompound(out, nbt.method_10562(key));
+				case 11 -> { int[] a = nbt.method_10561(key); out.writeInt(a.length); for (int i : a) out.writeInt(i); }
+				case 12 -> { long[] a = nbt.method_10565(key); out.writeInt(a.length); for (long l : a) out.writeLong(l); }
+			}
+		}
+		out.writeByte(0);
+	}
+	private static int typeOf(class_2520 element) {
+		if (element instanceof class_2487) return 10;
+		if (element instanceof class_2499) return 9;
+		if (element instanceof class_2519) return 8;
+		if (element instanceof class_2514 n) { java.lang.Number v = n.numberValue(); return v instanceof Byte ? 1 : v instanceof Short ? 2 : v instanceof Integer ? 3 : v instanceof Long ? 4 : v instanceof Float ? 5 : 6; }
+		throw new IllegalArgumentException("Cannot write NBT element " + element);
+	}
+	private static void writeList(java.io.DataOutputStream out, class_2499 list) throws java.io.IOException {
+		int type = list.isEmpty() ? 0 : typeOf(list.get(0));
+		out.writeByte(type);
+		out.writeInt(list.size());
+		for (class_2520 element : list) writeElement(out, element, type);
+	}
+	private static void writeElement(java.io.DataOutputStream out, class_2520 element, int type) throws java.io.IOException {
+		switch (type) {
+			case 8 -> out.writeUTF(element.method_10714());
+			case 9 -> writeList(out, (class_2499) element);
+			case 10 -> writeCompound(out, (class_2487) element);
+			default -> {
+				java.lang.Number v = ((class_2514) element).numberValue();
+				switch (type) { case 1 -> out.writeByte(v.byteValue()); case 2 -> out.writeShort(v.shortValue()); case 3 -> out.writeInt(v.intValue()); case 4 -> out.writeLong(v.longValue()); case 5 -> out.writeFloat(v.floatValue()); default -> out.writeDouble(v.doubleValue()); }
+			}
+		}
+	}
 	private static class_2487 readCompound(java.io.DataInputStream in) throws java.io.IOException {
 		class_2487 compound = new class_2487();
 		for (int type = in.readByte(); type != 0; type = in.readByte()) {

@@ -3,6 +3,10 @@ package net.minecraft;
 
 public class class_310 {
 	private static class_310 instance;
+	// item search: registered items whose id or name holds the query
+	private final class_1124 searchManager = new class_1124();
+	{ searchManager.method_4858(class_1124.field_5495, query -> { java.util.List<class_1799> found = new java.util.ArrayList<>(); for (class_1792 item : class_7923.field_41178) if (class_7923.field_41178.method_10221(item).toString().contains(query) || item.method_7848().getString().toLowerCase(java.util.Locale.ROOT).contains(query)) found.add(new class_1799(item)); return found; }); }
+	public <T> class_1129<T> method_1484(class_1124.class_1125<T> key) { return searchManager.method_4868(key); }
 	public class_746 field_1724;
 	public class_638 field_1687;
 	public class_315 field_1690 = new class_315();

@@ -15,8 +15,11 @@ public class class_315 {
 	public static class_2561 method_41783(class_2561 prefix, class_2561 value) { return class_2561.method_43469("options.generic_value", prefix, value); }
 	private final class_7172<Double> mouseSensitivity = new class_7172<>("options.sensitivity", class_7172.method_42399(), (text, value) -> text, class_7172.class_7177.field_37875, 0.5, value -> {});
 	public class_7172<Double> method_42495() { return mouseSensitivity; }
+	private final class_7172<Double> panoramaSpeed = new class_7172<>("options.accessibility.panorama_speed", class_7172.method_42399(), (text, value) -> text, class_7172.class_7177.field_37875, 1.0, value -> {});
+	public class_7172<Double> method_45581() { return panoramaSpeed; }
 	private final class_7172<Integer> fov = new class_7172<>("options.fov", class_7172.method_42399(), (text, value) -> text, new class_7172.class_7178<>() {}, 70, value -> {});
 	public class_7172<Integer> method_42454() { return fov; }
+	public class_7172<Integer> method_41808() { return fov; }
 	private final class_7172<class_4061> attackIndicator = new class_7172<>("options.attackIndicator", class_7172.method_42399(), (text, value) -> text, new class_7172.class_7178<>() {}, class_4061.field_18152, value -> {});
 	public class_7172<class_4061> method_42565() { return attackIndicator; }
 	private final class_7172<Boolean> reducedDebugInfo = new class_7172<>("options.reducedDebugInfo", class_7172.method_42399(), (text, value) -> text, new class_7172.class_7178<>() {}, false, value -> {});

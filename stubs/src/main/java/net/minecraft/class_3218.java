@@ -10,6 +10,8 @@ public class class_3218 extends class_1937 implements class_5281 {
 	private final long seed;
 	public class_3218(net.minecraft.server.MinecraftServer server, class_5321<class_1937> registryKey, class_26 persistentStateManager, long seed) { this.server = server; this.registryKey = registryKey; this.persistentStateManager = persistentStateManager; this.seed = seed; }
 	public net.minecraft.server.MinecraftServer method_8503() { return server; }
+	@Override public class_5455 method_30349() { return server.method_30611(); }
+	public java.util.List<class_3222> method_47540(java.util.function.Predicate<? super class_3222> predicate, int limit) { return method_18456().stream().filter(predicate).limit(limit).toList(); }
 	public class_5321<class_1937> method_27983() { return registryKey; }
 	public class_26 method_17983() { return persistentStateManager; }
 	public long method_8412() { return seed; }

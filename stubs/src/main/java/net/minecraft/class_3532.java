@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_3532 {
+	public static double method_33723(double v) { return v * v; }
 	public static double method_15349(double y, double x) { return Math.atan2(y, x); }
 	public static float method_15363(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
 	public static double method_16436(double delta, double start, double end) { return start + delta * (end - start); }

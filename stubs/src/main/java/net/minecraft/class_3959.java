@@ -10,8 +10,6 @@ public class class_3959 {
 	public class_3959(class_243 start, class_243 end, class_3960 shapeType, class_242 fluidHandling, class_1297 entity) { this.start = start; this.end = end; this.shapeType = shapeType; this.fluidHandling = fluidHandling; this.entity = entity; }
 	public class_243 method_17750() { return start; }
 	public class_243 method_17747() { return end; }
-	public class_3960 method_17748() { return shapeType; }
-	public class_242 method_17749() { return fluidHandling; }
 	public enum class_242 {
 		field_1348, field_36338;
 	}

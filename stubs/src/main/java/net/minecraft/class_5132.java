@@ -4,8 +4,6 @@ package net.minecraft;
 public class class_5132 {
 	private final java.util.Map<class_1320, Double> values;
 	public class_5132(java.util.Map<class_1320, Double> values) { this.values = java.util.Map.copyOf(values); }
-	public boolean method_27310(class_1320 attribute) { return values.containsKey(attribute); }
-	public double method_26864(class_1320 attribute) { Double v = values.get(attribute); if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute.method_26830()); return v; }
 	java.util.Map<class_1320, Double> values() { return values; }
 	public static class class_5133 {
 		private final java.util.Map<class_1320, Double> values = new java.util.LinkedHashMap<>();

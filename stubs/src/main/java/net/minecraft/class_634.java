@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_634 {
+	private class_7699 enabledFeatures = class_7701.field_40182;
+	public class_7699 method_45735() { return enabledFeatures; }
 	private final java.util.Map<java.util.UUID, class_640> playerListEntries = new java.util.LinkedHashMap<>();
 	private final java.util.Set<class_640> listedPlayerListEntries = new java.util.LinkedHashSet<>();
 	private final class_2535 connection = new class_2535();

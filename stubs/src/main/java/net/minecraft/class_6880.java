@@ -13,6 +13,7 @@ public interface class_6880<T> {
 		@Override public int hashCode() { return key != null ? key.hashCode() : java.util.Objects.hashCode(value); }
 		@Override public String toString() { return "Reference{" + key + "=" + value + "}"; }
 		public class_6883(T value) { this.value = value; }
+		public class_5321<T> method_40237() { if (key == null) throw new IllegalStateException("Trying to access unbound value '" + value + "' from registry"); return key; }
 		@Override public T comp_349() { return value; }
 	}
 }

@@ -2,4 +2,5 @@
 package net.minecraft;
 
 public class class_8251 {
+	public static final class_8251 field_43360 = new class_8251();
 }

@@ -36,7 +36,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class MixinPlayerEntityRenderer {
 	@Inject(method = "<init>", at = @At("TAIL"))
 	private void addEyes(class_5617.class_5618 ctx, boolean slim, CallbackInfo ci) {
-		((LivingEntityRendererAccessor) this).invokeAddFeature(new AvisEyes<>((class_1007) (Object) this));
+		((LivingEntityRendererAccessor) this).invokeAddFeature(new AvisEyes<class_742>((class_1007) (Object) this));
 	}
 
 	@Inject(method = "renderLabelIfPresent(Lnet/minecraft/client/network/AbstractClientPlayerEntity;Lnet/minecraft/text/Text;Lnet/minecraft/client/util/math/MatrixStack;Lnet/minecraft/client/render/VertexConsumerProvider;I)V", at = @At("HEAD"), cancellable = true)

@@ -71,4 +71,5 @@ public class MinecraftServer implements Executor {
 		for (net.minecraft.class_3218 world : method_3738()) world.method_18765(() -> true);
 		ticks++;
 	}
+	private static final org.slf4j.Logger field_4546 = org.slf4j.LoggerFactory.getLogger("MinecraftServer");
 }

@@ -1,0 +1,64 @@
+package falcon.avis.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import falcon.avis.AvisPackets;
+import falcon.avis.AvisUtil;
+
+import java.util.UUID;
+
+import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.minecraft.class_2540;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** What the client tick events count down and settle. */
+class AvisClientTicksTest {
+	@BeforeAll
+	static void start() throws Exception {
+		ClientHarness.start();
+	}
+
+	@Test
+	void flareCooldownCountsDownOncePerTickAndStopsAtZero() {
+		AvisUtil.flareCooldown = 2;
+		ClientHarness.tick(1);
+		assertEquals(1, AvisUtil.flareCooldown);
+		ClientHarness.tick(3);
+		assertEquals(0, AvisUtil.flareCooldown);
+	}
+
+	@Test
+	void scopeInaccuracySettlesToZeroScopedAndBackToAHalfUnscoped() {
+		AvisUtil.scoped = true;
+		ClientHarness.tick(60);
+		assertEquals(0f, AvisUtil.scopeInnacuracy);
+
+		AvisUtil.scoped = false;
+		ClientHarness.tick(60);
+		assertEquals(0.5f, AvisUtil.scopeInnacuracy, 0.001f);
+	}
+
+	@Test
+	void thornFieldStaysUntilRemovedThenFadesOutOverItsProgress() {
+		UUID owner = UUID.randomUUID();
+		class_2540 buf = PacketByteBufs.create();
+		buf.method_10797(owner);
+		buf.method_10789(new long[]{0L, 1L});
+		ClientHarness.receive(AvisPackets.AMETHYST_BLOCKLIST, buf);
+		ClientHarness.tick(30);
+		assertEquals(2, AvisUtil.amethystPosList.get(owner).size());
+
+		buf = PacketByteBufs.create();
+		buf.method_10797(owner);
+		ClientHarness.receive(AvisPackets.AMETHYST_REMOVE, buf);
+		ClientHarness.tick(AvisUtil.amethystMaxProgress);
+		assertTrue(AvisUtil.amethystPosList.containsKey(owner));
+		ClientHarness.tick(1);
+		assertFalse(AvisUtil.amethystPosList.containsKey(owner));
+		assertFalse(AvisUtil.amethystProgress.containsKey(owner));
+	}
+}
