@@ -197,11 +197,11 @@ public class AvisUtil {
     public static Map<Integer, Integer> ammoTypeTotals = new ConcurrentHashMap<>();
     // written from the gun thread
     public static Map<class_1792, Long> lastShootTimes = new ConcurrentHashMap<>();
-    public static volatile float viewRecoil = 0;
-    public static volatile float recoilYaw = 0;
-    public static volatile float viewmodelRecoil = 0;
-    public static volatile float muzzleFlash = 0;
-    public static volatile int flareCooldown = 0;
+    public static float viewRecoil = 0;
+    public static float recoilYaw = 0;
+    public static float viewmodelRecoil = 0;
+    public static float muzzleFlash = 0;
+    public static int flareCooldown = 0;
     public static int reloadTimer = 0;
     public static boolean scoped = false;
     public static long scopeTimer = 0;
@@ -301,7 +301,7 @@ public class AvisUtil {
     public static final List<class_2338> flashlightPosList = new ArrayList<>();
     public static final Long2IntOpenHashMap flashlightLightMap = new Long2IntOpenHashMap();
     public static final ThreadLocal<class_2338.class_2339> flashlightThreadLocalPos = ThreadLocal.withInitial(class_2338.class_2339::new);
-    public static volatile boolean updateFlashlight = false;
+    public static boolean updateFlashlight = false;
     public static int flashlightFrameskip = 1;
     public static int rebuildCount = 0;
 

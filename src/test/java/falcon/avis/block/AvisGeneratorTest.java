@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.AvisChunkDataSaver;
+import falcon.avis.AvisServerUtil;
 import falcon.avis.block.entity.FuelGeneratorEntity;
 import falcon.avis.item.AvisFoodItem;
 import falcon.avis.screens.screenhandler.FuelGeneratorScreenHandler;
@@ -93,6 +94,22 @@ class AvisGeneratorTest {
 
 		t.tick(35);
 		assertEquals(2, fuel.method_5438(0).method_7947());
+	}
+
+	@Test
+	void generatorRunningDryUpdatesThePowerableBlocksInItsRadiusOnly() {
+		AvisServerUtil.init();
+		BlockTestWorld t = new BlockTestWorld(dir);
+		class_2338 gen = new class_2338(0, 64, 0), near = gen.method_10069(3, 4, 0), far = gen.method_10069(20, 0, 0);
+		class_2680 lit = AvisLight.TUBELIGHT.method_9564().method_11657(AvisLight.ON, true);
+		t.place(near, lit);
+		t.place(far, lit);
+		t.place(gen, AvisGenerator.HAND_GEN.method_9564().method_11657(AvisGenerator.POWER, 1).method_11657(AvisGenerator.crank, 2));
+
+		t.tick(44); // the generator drains to 0 at tick 40, the light it told switches off 4 ticks later
+		assertEquals(0, t.state(gen).method_11654(AvisGenerator.POWER));
+		assertFalse(t.state(near).method_11654(AvisLight.ON));
+		assertTrue(t.state(far).method_11654(AvisLight.ON));
 	}
 
 	@Test

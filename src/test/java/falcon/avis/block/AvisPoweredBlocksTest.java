@@ -4,11 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
+import falcon.avis.AvisPackets;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1799;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
+import net.minecraft.class_2960;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -55,13 +62,29 @@ class AvisPoweredBlocksTest {
 	}
 
 	@Test
-	void lightSwitchesOffOnTheTickAfterItsPowerGoes() {
+	void tvPlaysItsSoundLoopWhilePoweredAndStopsWithoutPower() {
 		BlockTestWorld t = new BlockTestWorld(dir);
 		class_2338 pos = new class_2338(0, 64, 0);
-		t.place(pos, AvisLight.CEILING_LIGHT.method_9564().method_11657(AvisLight.ON, true));
-		t.world.method_8492(pos, AvisGenerator.HAND_GEN, pos.method_10069(3, 0, 0));
-		assertTrue(t.state(pos).method_11654(AvisLight.ON));
-		t.tick(4);
-		assertFalse(t.state(pos).method_11654(AvisLight.ON));
+		t.world.method_8649(t.player);
+		List<class_2960> sent = new ArrayList<>();
+		ServerPlayNetworking.Sink sink = ServerPlayNetworking.sink;
+		ServerPlayNetworking.sink = (player, channel, buf) -> sent.add(channel);
+		try {
+			t.place(pos, AvisTV.OLD_TV.method_9564());
+			t.place(pos.method_10078(), AvisSolarPanel.SOLAR_PANEL.method_9564().method_11657(AvisSolarPanel.POWER, 15));
+			t.use(pos);
+			assertTrue(t.state(pos).method_11654(AvisTV.ON));
+			assertEquals(List.of(AvisPackets.PLAY_SOUND), sent);
+
+			t.tick(200);
+			assertEquals(List.of(AvisPackets.PLAY_SOUND, AvisPackets.PLAY_SOUND), sent);
+
+			t.place(pos.method_10078(), class_2246.field_10124.method_9564());
+			t.tick(200);
+			assertFalse(t.state(pos).method_11654(AvisTV.ON));
+			assertEquals(AvisPackets.CANCEL_SOUND, sent.get(2));
+		} finally {
+			ServerPlayNetworking.sink = sink;
+		}
 	}
 }

@@ -37,7 +37,8 @@ class OakChestTest {
 			t.tick(5);
 			int total = 0;
 			for (int i = 0; i < chest.method_5439(); i++) {
-				total += chest.method_5438(i).method_7947();
+				class_1799 stack = chest.method_5438(i);
+				total += stack.method_7960() ? 0 : stack.method_7947();
 			}
 			assertEquals(2, total);
 		} finally {

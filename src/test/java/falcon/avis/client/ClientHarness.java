@@ -3,47 +3,46 @@ package falcon.avis.client;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import falcon.avis.AvisClient;
-
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
+import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.class_2540;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
-import net.minecraft.class_7157;
 
 /**
- * The client side as the host starts it, once per test JVM: the client entrypoint, its commands fired into a client
- * dispatcher, its packet receivers and tick events. config/avis_config.json is put back as it was when the JVM ends.
+ * The client side as the launcher starts it (--client), once per test JVM: the main then the client entrypoint, the client
+ * commands fired into the launcher's client dispatcher, the packet receivers and tick events. config/avis_config.json is put
+ * back as it was when the JVM ends, the server's config as soon as the server has started.
  */
 final class ClientHarness {
 	static final Path CONFIG = Path.of("config", "avis_config.json");
-	static final CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
-	private static boolean started;
+	// the launcher starts the server side too, which writes its own config
+	private static final Path SERVER_CONFIG = Path.of("config", "avis_server_config.json");
+	private static CommandDispatcher<FabricClientCommandSource> dispatcher;
 
 	private ClientHarness() {}
 
-	static synchronized void start() throws IOException {
-		if (started) return;
-		started = true;
-		boolean hadConfigDir = Files.isDirectory(CONFIG.getParent());
+	static synchronized void start() throws Exception {
+		if (dispatcher != null) return;
 		byte[] oldConfig = Files.exists(CONFIG) ? Files.readAllBytes(CONFIG) : null;
-		Runtime.getRuntime().addShutdownHook(new Thread(() -> restore(hadConfigDir, oldConfig)));
+		byte[] oldServerConfig = Files.exists(SERVER_CONFIG) ? Files.readAllBytes(SERVER_CONFIG) : null;
+		Runtime.getRuntime().addShutdownHook(new Thread(() -> restore(CONFIG, oldConfig)));
 		Files.createDirectories(CONFIG.getParent());
 		Files.deleteIfExists(CONFIG);
 
-		new AvisClient().onInitializeClient();
-		ClientCommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157());
+		dispatcher = Launcher.start(true, Files.createTempDirectory("avis-client-world").toFile()).clientDispatcher;
+		// the server side has read its config by now
+		restore(SERVER_CONFIG, oldServerConfig);
 	}
 
 	/** Runs a typed client command and returns what it sent back (feedback, errors, syntax errors). */
@@ -73,15 +72,10 @@ final class ClientHarness {
 		}
 	}
 
-	private static void restore(boolean hadConfigDir, byte[] oldConfig) {
+	private static void restore(Path file, byte[] old) {
 		try {
-			if (oldConfig != null) Files.write(CONFIG, oldConfig);
-			else Files.deleteIfExists(CONFIG);
-			if (!hadConfigDir) {
-				try (var entries = Files.list(CONFIG.getParent())) {
-					if (entries.findAny().isEmpty()) Files.delete(CONFIG.getParent());
-				}
-			}
+			if (old != null) Files.write(file, old);
+			else Files.deleteIfExists(file);
 		} catch (IOException ignored) {
 		}
 	}

@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import falcon.avis.AvisUtil;
+
 import net.minecraft.class_1058;
+import net.minecraft.class_243;
 import net.minecraft.class_310;
 import net.minecraft.class_4002;
 import net.minecraft.class_4003;
@@ -51,5 +54,23 @@ class AvisParticlesTest {
 		assertEquals(0x780078, trail.method_3068(0));
 		tick(trail, 31);
 		assertFalse(trail.method_3086());
+	}
+
+	@Test
+	void aPingMarksItsPlaceAndDistanceForTheLabelsUntilItExpires() {
+		class_638 world = new class_638();
+		class_310 client = class_310.method_1551();
+		client.field_1724 = new class_746(world);
+		try {
+			class_243 at = new class_243(10.5, 0, 0.5);
+			class_703 ping = new PingParticle.Factory(NO_SPRITES).method_3090(AvisParticleTypes.PING, world, at.field_1352, at.field_1351, at.field_1350, 0, 120, 0);
+			tick(ping, 1);
+			assertEquals(Integer.valueOf(10), AvisUtil.pingLocations.get(at));
+			tick(ping, 100);
+			assertFalse(ping.method_3086());
+			assertFalse(AvisUtil.pingLocations.containsKey(at));
+		} finally {
+			client.field_1724 = null;
+		}
 	}
 }

@@ -103,12 +103,13 @@ class AvisChunkGeneratorTest {
         int seaLevel = generator.method_16398();
         int flooded = 0;
         int cattails = 0;
-        for (int chunkX = 0; chunkX < 40 && (flooded == 0 || cattails == 0); chunkX++) {
-            class_2839 chunk = generate(chunkX, -30);
+        // low-lying chunks of seed 1234's nature band
+        for (int[] pos : new int[][]{{-198, -40}, {-187, -49}, {-177, -54}, {-183, -42}}) {
+            class_2839 chunk = generate(pos[0], pos[1]);
             for (int x = 0; x < 16; x++) {
                 for (int z = 0; z < 16; z++) {
-                    int wx = chunkX * 16 + x;
-                    int wz = -30 * 16 + z;
+                    int wx = pos[0] * 16 + x;
+                    int wz = pos[1] * 16 + z;
                     int top = chunk.method_12032(class_2902.class_2903.field_13194).method_12603(x, z) - 1;
                     if (top < seaLevel) {
                         flooded++;

@@ -1,12 +1,14 @@
 package falcon.avis.worldgen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.AvisServerUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -49,12 +51,12 @@ class DynamicBiomeSourceTest {
     @Test
     void biomesOfABandAreWeightedJitteredCellsFixedByTheSeed() {
         Map<String, Integer> counts = new HashMap<>();
-        StringBuilder map = new StringBuilder();
+        List<String> map = new ArrayList<>();
         for (int x = 0; x < 4000; x += 16) {
             for (int z = -100; z > -4000; z -= 16) {
                 String biome = biomeAt(x, z);
                 counts.merge(biome, 1, Integer::sum);
-                map.append(biome.charAt(biome.length() - 1));
+                map.add(biome);
             }
         }
         // oak_forest weighs 1.0, oak_forest_light 0.1
@@ -70,13 +72,12 @@ class DynamicBiomeSourceTest {
         assertTrue(same >= 90, "only " + same + " of 100 neighbours agree");
 
         AvisServerUtil.currentSeed = 99L;
-        StringBuilder other = new StringBuilder();
+        List<String> other = new ArrayList<>();
         for (int x = 0; x < 4000; x += 16) {
             for (int z = -100; z > -4000; z -= 16) {
-                String biome = biomeAt(x, z);
-                other.append(biome.charAt(biome.length() - 1));
+                other.add(biomeAt(x, z));
             }
         }
-        assertNotEquals(map.toString(), other.toString());
+        assertFalse(map.equals(other), "seed 99 gives the same biome map as seed 1234");
     }
 }

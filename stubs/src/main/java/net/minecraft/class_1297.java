@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public abstract class class_1297 {
+	public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }
 	private boolean silent;
 	public void method_5834(boolean glowing) { this.glowing = glowing; }
 	public boolean method_5701() { return silent; }
@@ -73,6 +74,9 @@ public abstract class class_1297 {
 	public void method_5670() {
 		field_6014 = x; field_6036 = y; field_5969 = z; field_5982 = yaw; field_6004 = pitch;
 		if (fireTicks > 0) fireTicks--;
+		// in water: water where the feet are; submerged: water at the eyes
+		touchingWater = world.method_8316(method_24515()).method_15767(class_3486.field_15517);
+		submergedInWater = world.method_8316(class_2338.method_49638(method_33571())).method_15767(class_3486.field_15517);
 		field_6012++;
 	}
 	public double method_23317() { return x; }

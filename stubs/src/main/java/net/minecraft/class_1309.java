@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public abstract class class_1309 extends class_1297 {
+	public boolean method_6016(class_1291 effect) { return activeStatusEffects.remove(effect) != null; }
 	// the slot a stack is worn in: the stand-in has no armour or other equipment items, so the main hand
 	public static class_1304 method_32326(class_1799 stack) { return class_1304.field_6173; }
 	public void method_5673(class_1304 slot, class_1799 stack) { if (slot == class_1304.field_6173) handStacks.put(class_1268.field_5808, stack); else armorStacks.put(slot, stack); }

@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public abstract class class_1657 extends class_1309 {
+	// lies down at pos (the stand-in has no beds to refuse it)
+	public com.mojang.datafixers.util.Either<class_1658, class_3902> method_7269(class_2338 pos) { method_18403(pos); return com.mojang.datafixers.util.Either.right(class_3902.field_17274); }
 	private final class_1661 inventory = new class_1661(this);
 	public class_1661 method_31548() { return inventory; }
 	private final class_1796 itemCooldownManager = new class_1796();

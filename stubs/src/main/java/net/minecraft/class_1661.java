@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_1661 implements class_1263 {
+	// the main slot holding the same item as the stack, or -1
+	public int method_7395(class_1799 stack) { for (int i = 0; i < field_7547.size(); i++) if (!field_7547.get(i).method_7960() && class_1799.method_31577(field_7547.get(i), stack)) return i; return -1; }
 	public final class_1657 field_7546;
 	public final class_2371<class_1799> field_7547 = class_2371.method_10213(36, class_1799.field_8037);
 	public int field_7545;

@@ -20,7 +20,6 @@ public class class_1928 {
 		private final String name; private final class_5198 category;
 		public class_4313(String name, class_5198 category) { this.name = name; this.category = category; }
 		public String method_20771() { return name; }
-		public class_5198 getCategory() { return category; }
 		@Override public boolean equals(Object o) { return o instanceof class_4313<?> k && k.name.equals(name); }
 		@Override public int hashCode() { return name.hashCode(); }
 		@Override public String toString() { return name; }
@@ -46,7 +45,6 @@ public class class_1928 {
 		private int value; private final int min, max;
 		public class_4312(int value, int min, int max, java.util.function.BiConsumer<net.minecraft.server.MinecraftServer, class_4312> changeCallback) { super(changeCallback); this.value = value; this.min = min; this.max = max; }
 		public int get() { return value; }
-		public void set(int value, net.minecraft.server.MinecraftServer server) { if (value < min || value > max) throw new IllegalArgumentException(value + " is outside " + min + ".." + max); this.value = value; notifyChanged(server); }
 	}
 	public static enum class_5198 {
 		field_24094, field_24096;

@@ -156,6 +156,10 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	public boolean method_8419() { return raining; }
 	public int method_31607() { return -64; }
 	public int method_31600() { return method_31607() + 384; }
+	// the stand-in keeps every chunk of its worlds in memory
+	public boolean method_22340(class_2338 pos) { return true; }
+	private final class_5217 properties = () -> false; // not hardcore
+	public class_5217 method_8401() { return properties; }
 	/** A sound at a position; sound output does nothing in the stand-in. */
 	public void method_8486(double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch, boolean useDistance) {}
 	public int method_31605() { return 384; }

@@ -31,6 +31,7 @@ public class class_2281 extends class_2248 implements class_2343 {
 	}
 	@Override public boolean method_9592(class_2680 state, class_1937 world, class_2338 pos, int type, int data) { return world.method_8321(pos) instanceof class_2595 chest && chest.method_11004(type, data); }
 	@Override public class_2464 method_9604(class_2680 state) { return class_2464.field_11456; }
+	@Override public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) { if (world.method_8321(pos) instanceof class_2595 chest) chest.method_31671(); }
 	@Override public class_2680 method_9605(class_1750 ctx) { return this.method_9564().method_11657(field_10768, ctx.method_8042().method_10153()).method_11657(field_10772, ctx.method_8045().method_8316(ctx.method_8037()).method_15772() == class_3612.field_15910); }
 	// the side a double chest's other half lies on
 	public static class_2350 method_9758(class_2680 state) { class_2350 facing = state.method_11654(field_10768); return class_2350.method_10139(facing.method_10161() + (state.method_11654(field_10770) == class_2745.field_12574 ? 1 : -1)); }

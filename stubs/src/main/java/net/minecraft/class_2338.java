@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_2338 extends class_2382 {
+	public class_2338 method_10081(class_2382 v) { return method_10069(v.method_10263(), v.method_10264(), v.method_10260()); }
 	public static class_2338 method_49638(class_243 pos) { return new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350)); }
 	public class_243 method_46558() { return class_243.method_24953(this); }
 	public static final class_2338 field_10980 = new class_2338(0, 0, 0);

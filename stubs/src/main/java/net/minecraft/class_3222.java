@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_3222 extends class_1657 {
+	private boolean noDrag;
+	public void method_35054(boolean noDrag) { this.noDrag = noDrag; }
 	public class_3222(net.minecraft.server.MinecraftServer server, class_3218 world) { super(world, class_2338.field_10980, 0.0F); this.field_13995 = server; }
 	public class_3222(net.minecraft.server.MinecraftServer server, class_3218 world, com.mojang.authlib.GameProfile profile) { this(server, world); setUuid(profile.getId()); this.gameProfile = profile; }
 	public class_3218 method_51469() { return (class_3218) method_37908(); }

@@ -3,8 +3,8 @@ package net.minecraft;
 
 public abstract class class_6017 {
 	// a constant provider is written as its plain int
-	private static final com.mojang.serialization.Codec<class_6017> CODEC = com.mojang.serialization.Codec.INT.xmap(class_6016::method_34998,
-		p -> { if (p instanceof class_6016 c) return c.method_35008(null); throw new IllegalArgumentException("Only constant int providers are written: " + p); });
+	private static final com.mojang.serialization.Codec<class_6017> CODEC = com.mojang.serialization.Codec.INT.flatXmap(i -> com.mojang.serialization.DataResult.success(class_6016.method_34998(i)),
+		p -> p instanceof class_6016 c ? com.mojang.serialization.DataResult.success(c.method_35008(null)) : com.mojang.serialization.DataResult.error("Only constant int providers are written: " + p));
 	public static com.mojang.serialization.Codec<class_6017> method_35004(int min, int max) {
 		return CODEC.flatXmap(p -> check(p, min, max), p -> check(p, min, max));
 	}

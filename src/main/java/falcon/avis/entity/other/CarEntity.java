@@ -99,9 +99,12 @@ public class CarEntity extends class_1297 {
 		}
 		this.drive(forward, sideways);
 
-		if (!this.method_37908().field_9236) {
-			this.field_6011.method_12778(REVERSING, this.currentSpeed < 0.0F);
+		// clients keep the speed and wheel angle for drawing; the server moves the car and syncs it
+		if (this.method_37908().field_9236) {
+			return;
 		}
+		this.method_36456(this.method_36454() - Math.signum(sideways) * MAX_TURN_RATE * (this.currentSpeed / MAX_SPEED));
+		this.field_6011.method_12778(REVERSING, this.currentSpeed < 0.0F);
 
 		double yawRadians = Math.toRadians(this.method_36454());
 		double verticalVelocity = this.method_24828() || this.method_5740() ? 0.0 : this.method_18798().field_1351 - 0.08;
@@ -121,9 +124,8 @@ public class CarEntity extends class_1297 {
 			}
 		}
 
-		// positive sideways input is left: the wheels point left and the car turns left (its yaw falls)
+		// positive sideways input is left: the wheels point left and the car turns left (its yaw falls, see method_5773)
 		this.wheelTurn = -Math.signum(sideways) * MAX_WHEEL_TURN;
-		this.method_36456(this.method_36454() - Math.signum(sideways) * MAX_TURN_RATE * (this.currentSpeed / MAX_SPEED));
 	}
 
 	@Override

@@ -47,6 +47,21 @@ class CarEntityTest {
     }
 
     @Test
+    void aSneakingPlayerOrASecondPlayerDoesNotGetIn() {
+        class_3218 world = world();
+        Sedan2Entity car = spawn(AvisEntities.SEDAN2, world, 0, 64, 0);
+        class_3222 first = player(world, 2, 64, 0);
+        class_3222 second = player(world, -2, 64, 0);
+
+        first.method_5660(true);
+        assertEquals(class_1269.field_5811, car.method_5688(first, class_1268.field_5808));
+        first.method_5660(false);
+        assertEquals(class_1269.field_5812, car.method_5688(first, class_1268.field_5808));
+        assertEquals(class_1269.field_5811, car.method_5688(second, class_1268.field_5808));
+        assertFalse(second.method_5765());
+    }
+
+    @Test
     void headlightsAndReverseLightsSurviveBeingSavedAndLoaded() {
         class_3218 world = world();
         WagonEntity car = spawn(AvisEntities.WAGON, world, 0, 64, 0);

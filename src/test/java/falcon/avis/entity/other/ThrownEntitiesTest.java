@@ -63,6 +63,34 @@ class ThrownEntitiesTest {
     }
 
     @Test
+    void onlyTheThrowerPicksAThrownKnifeUpIntoTheirInventory() {
+        class_3218 world = world();
+        class_3222 thrower = player(world, 0, 64, 0);
+        class_3222 stranger = player(world, 1, 64, 0);
+        ThrowableEntity knife = new ThrowableEntity(AvisEntities.THROWING_KNIFE_ENTITY, world, thrower, new class_1799(AvisMelee.THROWING_KNIFE, 5), 2.0F, 10);
+        world.method_8649(knife);
+
+        assertFalse(knife.method_34713(stranger));
+        assertTrue(knife.method_34713(thrower));
+        assertTrue(thrower.method_31548().field_7547.get(0).method_31574(AvisMelee.THROWING_KNIFE));
+    }
+
+    @Test
+    void c4DropsOffOnceItsThrowerIsDead() {
+        class_3218 world = world();
+        class_3222 thrower = player(world, 0, 64, 0);
+        C4Entity c4 = new C4Entity(AvisEntities.C4_ENTITY, world, thrower, new class_1799(AvisC4.C4, 1));
+        world.method_8649(c4);
+
+        c4.method_5773();
+        assertFalse(c4.method_31481());
+        thrower.method_6033(0.0F);
+        c4.method_5773();
+        assertTrue(c4.method_31481());
+        assertEquals(1, world.method_8390(class_1542.class, new class_238(-5, 0, -5, 5, 70, 5), item -> item.method_6983().method_31574(AvisC4.C4)).size());
+    }
+
+    @Test
     void aGrenadeExplodesWhenItsFuseRunsOut() {
         class_3218 world = world();
         class_3222 thrower = player(world, 20, 64, 0);

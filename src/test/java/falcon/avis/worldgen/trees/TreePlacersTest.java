@@ -106,6 +106,14 @@ class TreePlacersTest {
             if (sides == 4) fullLevels++;
         }
         assertTrue(fullLevels >= 3, fullLevels + " branch levels");
+
+        Map<class_2338, class_2680> logs = new HashMap<>(world.blocks);
+        new PineFoliagePlacer(class_6016.method_34998(4), class_6016.method_34998(0))
+                .method_23448(world, world.blocks::put, class_5819.method_43049(7), CONFIG, 14, nodes.get(0), 3, 4, 0);
+        logs.forEach((pos, state) -> assertSame(state, world.state(pos), "log replaced at " + pos));
+        assertTrue(world.is(nodes.get(0).method_27388(), AvisLeaves.PINE_LEAVES));
+        // lower branch clusters are wider: leaves reach 4 out at the first branch level, not at the top
+        assertTrue(java.util.stream.IntStream.range(0, 4).anyMatch(d -> world.is(ORIGIN.method_10086(7).method_10079(class_2350.method_10139(d), 4), AvisLeaves.PINE_LEAVES)));
     }
 
     @Test

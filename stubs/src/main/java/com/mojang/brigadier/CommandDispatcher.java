@@ -32,7 +32,7 @@ public class CommandDispatcher<S> {
 
 	private Command<S> parse(CommandNode<S> node, StringReader reader, S source, Map<String, Object> arguments) throws CommandSyntaxException {
 		if (!reader.canRead()) {
-			if (node.getCommand() == null) throw CommandSyntaxException.error("Unknown or incomplete command, see below for error", reader);
+			if (node.getCommand() == null) throw CommandSyntaxException.error("Unknown or incomplete command", reader);
 			return node.getCommand();
 		}
 		if (node != root) {
@@ -55,6 +55,6 @@ public class CommandDispatcher<S> {
 			}
 		}
 		reader.setCursor(start);
-		throw failure != null ? failure : CommandSyntaxException.error(node == root ? "Unknown or incomplete command, see below for error" : "Incorrect argument for command", reader);
+		throw failure != null ? failure : CommandSyntaxException.error(node == root ? "Unknown or incomplete command" : "Incorrect argument for command", reader);
 	}
 }

@@ -23,7 +23,7 @@ public class LiteralCommandNode<S> extends CommandNode<S> {
 		int start = reader.getCursor();
 		int end = reader.getString().indexOf(' ', start);
 		if (end < 0) end = reader.getString().length();
-		if (!reader.getString().substring(start, end).equals(literal)) throw CommandSyntaxException.error("Unknown or incomplete command, see below for error", reader);
+		if (!reader.getString().substring(start, end).equals(literal)) throw CommandSyntaxException.error("Unknown or incomplete command", reader);
 		reader.setCursor(end);
 	}
 }

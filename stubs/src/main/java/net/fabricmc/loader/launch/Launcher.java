@@ -69,6 +69,7 @@ public class Launcher {
 			launcher.tick();
 			Thread.sleep(Math.max(0, (next - System.nanoTime()) / 1_000_000L));
 		}
+		launcher.tick(); // runs the lines typed before the end of input
 		launcher.stop();
 		class_156.method_27958().shutdown();
 		class_156.method_27958().awaitTermination(5, TimeUnit.SECONDS);
