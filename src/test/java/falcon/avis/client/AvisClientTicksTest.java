@@ -11,6 +11,9 @@ import java.util.UUID;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.minecraft.class_2540;
+import net.minecraft.class_310;
+import net.minecraft.class_638;
+import net.minecraft.class_746;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -60,5 +63,29 @@ class AvisClientTicksTest {
 		ClientHarness.tick(1);
 		assertFalse(AvisUtil.amethystPosList.containsKey(owner));
 		assertFalse(AvisUtil.amethystProgress.containsKey(owner));
+	}
+
+	@Test
+	void refillIconsShowForSeventyTicksInAWorld() {
+		class_310 client = class_310.method_1551();
+		class_638 world = new class_638();
+		client.field_1687 = world;
+		client.field_1724 = new class_746(world);
+		try {
+			class_2540 buf = PacketByteBufs.create();
+			buf.writeInt(1);
+			buf.writeInt(4).writeInt(65).writeInt(-2);
+			ClientHarness.receive(AvisPackets.SHOW_REFILLS, buf);
+			assertTrue(AvisUtil.showRefills);
+
+			ClientHarness.tick(69);
+			assertEquals(1, AvisUtil.refillPosList.size());
+			ClientHarness.tick(1);
+			assertFalse(AvisUtil.showRefills);
+			assertTrue(AvisUtil.refillPosList.isEmpty());
+		} finally {
+			client.field_1724 = null;
+			client.field_1687 = null;
+		}
 	}
 }

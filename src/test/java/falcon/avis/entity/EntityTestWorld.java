@@ -1,6 +1,5 @@
 package falcon.avis.entity;
 
-import falcon.avis.entity.city.FalconEntity;
 import falcon.avis.entity.nature.BoarEntity;
 import falcon.avis.entity.nature.CoyoteEntity;
 import falcon.avis.entity.nature.DeerEntity;
@@ -20,7 +19,6 @@ import net.minecraft.class_3222;
 /** A bare server world with the default attributes Avis.onInitialize registers for the mobs the tests use. */
 public final class EntityTestWorld {
     static {
-        FabricDefaultAttributeRegistry.register(AvisEntities.FALCON, FalconEntity.falconAttributes());
         FabricDefaultAttributeRegistry.register(AvisEntities.DEER, DeerEntity.deerAttributes());
         FabricDefaultAttributeRegistry.register(AvisEntities.COYOTE, CoyoteEntity.coyoteAttributes());
         FabricDefaultAttributeRegistry.register(AvisEntities.BOAR, BoarEntity.boarAttributes());

@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import falcon.avis.AvisGameRules;
 import falcon.avis.AvisPackets;
 import falcon.avis.AvisPlayerSaver;
 import falcon.avis.AvisServerSaver;
 import falcon.avis.modes.SpawnPoint;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -32,6 +34,8 @@ class AvisPlayerPacketsTest {
 			assertArrayEquals(new int[7], ServerHarness.sent(player, AvisPackets.PROGRESS_FLAGS_UPDATE).get(0).method_10787());
 			assertFalse(ServerHarness.sent(player, AvisPackets.SERVER_FACE_DRAWING_UPDATE).isEmpty());
 			assertEquals(0, ServerHarness.sent(player, AvisPackets.ADD_CLIENT_FRIENDS).get(0).method_10816());
+			List<String> rules = ServerHarness.sent(player, AvisPackets.CLIENT_GAMERULE_CHANGED).stream().map(buf -> buf.method_10800(32767)).toList();
+			assertEquals(AvisGameRules.boolRules.stream().map(rule -> rule.method_20771()).toList(), rules);
 		} finally {
 			launcher.leave(player);
 		}
@@ -79,6 +83,30 @@ class AvisPlayerPacketsTest {
 		} finally {
 			launcher.leave(artist);
 			launcher.leave(viewer);
+		}
+	}
+
+	@Test
+	void twoRequestsMakeFriendsAndBothAreSentTheirFriendList() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3222 alice = launcher.join("Alice");
+		class_3222 bob = launcher.join("Bob");
+		try {
+			ServerHarness.packets.clear();
+			ServerHarness.receive(alice, AvisPackets.FRIEND_REQUEST, PacketByteBufs.create().method_10797(bob.method_5667()));
+			class_2540 pending = ServerHarness.sent(bob, AvisPackets.ADD_FRIEND_FEEDBACK).get(0);
+			assertEquals("Alice", pending.method_10800(32767));
+			assertEquals(0, pending.readInt());
+			assertTrue(pending.readBoolean());
+
+			ServerHarness.receive(bob, AvisPackets.FRIEND_REQUEST, PacketByteBufs.create().method_10797(alice.method_5667()));
+			class_2540 friends = ServerHarness.sent(alice, AvisPackets.ADD_CLIENT_FRIENDS).get(0);
+			assertEquals(1, friends.method_10816());
+			assertEquals(bob.method_5667(), friends.method_10790());
+			assertEquals(List.of(alice.method_5667()), AvisPlayerSaver.getPlayerState(bob).friends);
+		} finally {
+			launcher.leave(alice);
+			launcher.leave(bob);
 		}
 	}
 

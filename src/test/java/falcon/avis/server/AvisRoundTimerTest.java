@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.AvisPackets;
+import falcon.avis.AvisPlayerSaver;
 import falcon.avis.AvisServerSaver;
 import falcon.avis.AvisServerUtil;
 
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_2540;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
@@ -41,6 +43,28 @@ class AvisRoundTimerTest {
 			ServerHarness.packets.clear();
 			ServerHarness.tick(1);
 			assertEquals(1, ServerHarness.sent(player, AvisPackets.INTERMISSION_END).size());
+		} finally {
+			launcher.execute("/avis mode normal");
+			launcher.leave(player);
+		}
+	}
+
+	@Test
+	void theLastHungerGamesPlayerStandingWins() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3222 player = launcher.join("Survivor");
+		try {
+			launcher.execute("/avis mode hungergames");
+			launcher.execute("/avis freezeTime 0");
+			launcher.execute("/avis restartRound");
+			ServerHarness.packets.clear();
+			ServerHarness.tick(1);
+			assertTrue(AvisServerUtil.inIntermission);
+			assertEquals(1, AvisPlayerSaver.getPlayerState(player).hgWins);
+			class_2540 winner = ServerHarness.sent(player, AvisPackets.WINNER).get(0);
+			assertEquals("Survivor", winner.method_10800(32767));
+			assertTrue(winner.readBoolean());
+			assertEquals(0, winner.readInt());
 		} finally {
 			launcher.execute("/avis mode normal");
 			launcher.leave(player);

@@ -8,8 +8,13 @@ import falcon.avis.AvisChunkDataSaver;
 import falcon.avis.AvisServerSaver;
 import falcon.avis.modes.SpawnPoint;
 
+import java.util.List;
+
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_1542;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_238;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +35,31 @@ class AvisSpawnAndGeneratorCommandsTest {
 		assertFalse(SpawnPoint.isPresent(2, 64, 2));
 		assertEquals("all spawns reset", launcher.execute("/avis resetAllSpawns").get(0));
 		assertTrue(SpawnPoint.spawnPoints.isEmpty());
+	}
+
+	@Test
+	void anItemSpawnPointRefillsItsItemAfterTheCooldown() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3218 world = launcher.server.method_30002();
+		world.method_8652(new class_2338(20, 64, 20), class_2246.field_10340.method_9564(), 3);
+		launcher.execute("/avis itemSpawnInterval 1");
+		SpawnPoint.addSpawn(20, 65, 20, SpawnPoint.SpawnType.ITEM, launcher.server);
+		try {
+			SpawnPoint point = SpawnPoint.getPointAtPos(new class_2338(20, 65, 20));
+			ServerHarness.tick(1);
+			List<class_1542> items = world.method_8390(class_1542.class, point.getBox(), item -> true);
+			assertEquals(1, items.size());
+			assertEquals(20, point.cooldown);
+
+			items.get(0).method_31472();
+			ServerHarness.tick(20);
+			assertTrue(world.method_8390(class_1542.class, point.getBox(), item -> true).isEmpty());
+			ServerHarness.tick(1);
+			assertEquals(1, world.method_8390(class_1542.class, point.getBox(), item -> true).size());
+		} finally {
+			SpawnPoint.resetAllSpawns(launcher.server);
+			world.method_8390(class_1542.class, new class_238(19, 64, 19, 22, 67, 22), item -> true).forEach(class_1542::method_31472);
+		}
 	}
 
 	@Test

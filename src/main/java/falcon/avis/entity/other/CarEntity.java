@@ -19,9 +19,10 @@ import net.minecraft.class_2945;
  * 3 old electric car, 4 sedan2. A player gets in by using the car and drives it with the movement
  * keys: forward speeds up (or brakes while rolling back), back brakes and then reverses, left and
  * right steer the front wheels and turn the car as fast as it rolls. Headlights (switched by the
- * driver's flashlight) and the reverse lights are synced to clients.
+ * driver's flashlight), the reverse lights and the body are synced to clients.
  */
 public class CarEntity extends class_1297 {
+	private static final class_2940<Integer> CAR_ID = class_2945.method_12791(CarEntity.class, class_2943.field_13327);
 	private static final class_2940<Boolean> HEADLIGHTS = class_2945.method_12791(CarEntity.class, class_2943.field_13323);
 	private static final class_2940<Boolean> REVERSING = class_2945.method_12791(CarEntity.class, class_2943.field_13323);
 
@@ -32,8 +33,6 @@ public class CarEntity extends class_1297 {
 	private static final float ROLLING_FRICTION = 0.95F;
 	private static final float MAX_WHEEL_TURN = 30.0F;
 	private static final float MAX_TURN_RATE = 4.0F;
-
-	private final int carId;
 
 	// client render state, eased towards the body's rotation by CarEntityRenderer and the car models
 	public float targetRenderYaw;
@@ -46,11 +45,11 @@ public class CarEntity extends class_1297 {
 
 	public CarEntity(int carId, class_1299<?> type, class_1937 world) {
 		super(type, world);
-		this.carId = carId;
+		this.field_6011.method_12778(CAR_ID, carId);
 	}
 
 	public int getCarId() {
-		return this.carId;
+		return this.field_6011.method_12789(CAR_ID);
 	}
 
 	public boolean areHeadlightsOn() {
@@ -67,6 +66,7 @@ public class CarEntity extends class_1297 {
 
 	@Override
 	protected void method_5693() {
+		this.field_6011.method_12784(CAR_ID, 0);
 		this.field_6011.method_12784(HEADLIGHTS, false);
 		this.field_6011.method_12784(REVERSING, false);
 	}
