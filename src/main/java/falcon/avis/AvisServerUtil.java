@@ -32,6 +32,7 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1923;
+import net.minecraft.class_1934;
 import net.minecraft.class_1959;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -209,7 +210,7 @@ public class AvisServerUtil {
 			if (player.method_7337()) continue;
 			if (hungergames) {
 				player.method_31548().method_5448();
-				player.method_7336(net.minecraft.class_1934.field_9215);
+				player.method_7336(class_1934.field_9215);
 				player.method_6033(player.method_6063());
 			}
 			if (!spawns.isEmpty()) {
@@ -378,7 +379,6 @@ public class AvisServerUtil {
 		ServerPlayNetworking.send(player, AvisPackets.ADD_CLIENT_FRIENDS, buf);
 	}
 
-	// face drawing: cell (x, y) of the 7x5 grid is bit (y * 7 + x) % 8 of byte (y * 7 + x) / 8
 	public static byte[] parseBoolArray(boolean[][] face) {
 		byte[] bytes = new byte[5];
 		for (int x = 0; x < 7; x++) {

@@ -18,7 +18,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Deque;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +26,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
@@ -282,12 +282,13 @@ public class AvisUtil {
     // ===================================================================================
 
     public static SpawnPoint.SpawnType editorMode = SpawnPoint.SpawnType.PLAYER;
-    public static List<SpawnPoint> clientSpawnPoints = new ArrayList<>();
+    // filled by packet receivers while the renderer walks them
+    public static List<SpawnPoint> clientSpawnPoints = new CopyOnWriteArrayList<>();
     public static SpawnPoint targetedSpawn = null;
     public static boolean targetingSpawn = false;
     public static SpawnPoint copiedSpawn = null;
     public static int removeSpawnCooldown = 0;
-    public static List<class_2382> refillPosList = new ArrayList<>();
+    public static List<class_2382> refillPosList = new CopyOnWriteArrayList<>();
     public static boolean showRefills = false;
     public static int showRefillTicks = 0;
     public static float refillSpin = 0;

@@ -8,9 +8,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import falcon.avis.AvisChunkDataSaver;
 import falcon.avis.AvisPackets;
 import falcon.avis.AvisServerUtil;
+import falcon.avis.entity.AvisEntities;
+import falcon.avis.entity.other.CarEntity;
+import falcon.avis.item.AvisGloveItem;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
@@ -52,6 +57,47 @@ class AvisWorldTicksTest {
 			ServerHarness.tick(AvisServerUtil.amethystMaxCooldown + 1);
 			assertFalse(AvisServerUtil.amethystCooldowns.containsKey(player.method_5667()));
 			assertEquals(player.method_5667(), ServerHarness.sent(player, AvisPackets.AMETHYST_REMOVE).get(0).method_10790());
+		} finally {
+			launcher.leave(player);
+		}
+	}
+
+	@Test
+	void aDriverHonksOncePerCooldownAndSwitchesTheHeadlights() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3222 player = launcher.join("Driver");
+		CarEntity car = AvisEntities.MUSCLE_CAR.method_5883(launcher.server.method_30002());
+		launcher.server.method_30002().method_8649(car);
+		try {
+			ServerHarness.receive(player, AvisPackets.HONK, PacketByteBufs.create());
+			assertEquals(0, AvisServerUtil.honkCooldowns.getOrDefault(player.method_5667(), 0));
+			player.method_5804(car);
+			ServerHarness.receive(player, AvisPackets.HONK, PacketByteBufs.create());
+			assertEquals(20, AvisServerUtil.honkCooldowns.get(player.method_5667()));
+			ServerHarness.tick(5);
+			assertEquals(15, AvisServerUtil.honkCooldowns.get(player.method_5667()));
+
+			ServerHarness.receive(player, AvisPackets.CAR_FLASHLIGHT_UPDATE, PacketByteBufs.create().writeBoolean(true));
+			assertTrue(car.areHeadlightsOn());
+		} finally {
+			car.method_31472();
+			launcher.leave(player);
+		}
+	}
+
+	@Test
+	void gloveUpdatesSwitchTheGloveHeldInEachHand() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3222 player = launcher.join("Boxer");
+		try {
+			player.method_6122(class_1268.field_5808, new class_1799(AvisGloveItem.AMETHYST_GLOVE));
+			player.method_6122(class_1268.field_5810, new class_1799(AvisGloveItem.AMETHYST_GLOVE));
+			AvisGloveItem glove = (AvisGloveItem) AvisGloveItem.AMETHYST_GLOVE;
+			ServerHarness.receive(player, AvisPackets.GLOVE_UPDATE, PacketByteBufs.create().writeBoolean(true));
+			assertTrue(glove.isActive(player.method_6047()));
+			assertFalse(glove.isActive(player.method_6079()));
+			ServerHarness.receive(player, AvisPackets.OFFHAND_GLOVE_UPDATE, PacketByteBufs.create().writeBoolean(true));
+			assertTrue(glove.isActive(player.method_6079()));
 		} finally {
 			launcher.leave(player);
 		}

@@ -2,7 +2,6 @@
 package net.minecraft.server;
 
 import java.io.File;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -48,7 +47,6 @@ public class MinecraftServer implements Executor {
 	public class_3218 method_30002() { return field_4589.get(class_1937.field_25179); }
 	public class_3218 method_3847(class_5321<class_1937> key) { return field_4589.get(key); }
 	public Iterable<class_3218> method_3738() { return field_4589.values(); }
-	public Collection<class_3218> worlds() { return field_4589.values(); }
 	public class_3324 method_3760() { return playerManager; }
 	public class_5455 method_30611() { return registryManager; }
 	public class_5219 method_27728() { return () -> levelName; }

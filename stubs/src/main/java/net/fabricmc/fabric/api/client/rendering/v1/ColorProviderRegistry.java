@@ -20,7 +20,4 @@ public final class ColorProviderRegistry<T, Provider> {
 	public final void register(Provider provider, T... objects) {
 		for (T object : objects) providers.put(object, provider);
 	}
-
-	/** The provider registered for the object, or null. */
-	public Provider get(T object) { return providers.get(object); }
 }

@@ -14,7 +14,4 @@ public final class EntityRendererRegistry {
 	private EntityRendererRegistry() {}
 
 	public static <E extends class_1297> void register(class_1299<? extends E> entityType, class_5617<E> factory) { FACTORIES.put(entityType, factory); }
-
-	/** The factory registered for the type, or null. */
-	public static class_5617<?> get(class_1299<?> entityType) { return FACTORIES.get(entityType); }
 }
