@@ -43,7 +43,7 @@ class AvisWorldTicksTest {
 	}
 
 	@Test
-	void anAmethystFieldIsRefusedWhileCoolingDownAndRemovedWhenItExpires() throws Exception {
+	void anAmethystFieldPricksOthersIsRefusedWhileCoolingDownAndRemovedWhenItExpires() throws Exception {
 		Launcher launcher = ServerHarness.launcher();
 		class_3222 player = launcher.join("Thorny");
 		try {
@@ -52,6 +52,11 @@ class AvisWorldTicksTest {
 			assertEquals(2, ServerHarness.sent(player, AvisPackets.AMETHYST_BLOCKLIST).size());
 			ServerHarness.receive(player, AvisPackets.AMETHYST_GLOVE_ACTIVATE, PacketByteBufs.create().method_10806(new int[] {9, 0, 9}));
 			assertEquals(new class_2338(0, 0, 0), AvisServerUtil.amethystFields.get(player.method_5667()));
+			class_3222 victim = launcher.join("Pricked");
+			victim.method_5814(2, 0, 2);
+			ServerHarness.tick(10);
+			assertEquals(victim.method_6063() - 1.5f, victim.method_6032(), 0.001f);
+			launcher.leave(victim);
 
 			ServerHarness.packets.clear();
 			ServerHarness.tick(AvisServerUtil.amethystMaxCooldown + 1);

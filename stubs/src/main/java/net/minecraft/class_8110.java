@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's class_8110 (host, not rebuilt): only the members this mod calls.
+// Stand-in for Minecraft's class_8110 (host, not rebuilt): a damage type as a data pack defines it.
 package net.minecraft;
 
-public class class_8110 {
+public record class_8110(String messageId, float exhaustion) {
 }
