@@ -19,9 +19,11 @@ import net.minecraft.class_2540;
 import net.minecraft.class_638;
 import net.minecraft.class_746;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class AvisEditorItemTest {
+	@BeforeEach
 	@AfterEach
 	void reset() {
 		AvisUtil.editorMode = SpawnPoint.SpawnType.PLAYER;

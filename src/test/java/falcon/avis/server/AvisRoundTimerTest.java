@@ -4,13 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import falcon.avis.Avis;
 import falcon.avis.AvisPackets;
 import falcon.avis.AvisPlayerSaver;
 import falcon.avis.AvisServerSaver;
 import falcon.avis.AvisServerUtil;
+import falcon.avis.block.AvisGenericContainer;
+import falcon.avis.block.entity.containers.GenericContainerEntity;
+import falcon.avis.entity.AvisEntities;
+import falcon.avis.modes.SpawnPoint;
 
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_1297;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_2540;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import org.junit.jupiter.api.Test;
 
@@ -68,6 +77,53 @@ class AvisRoundTimerTest {
 		} finally {
 			launcher.execute("/avis mode normal");
 			launcher.leave(player);
+		}
+	}
+
+	@Test
+	void hungerGamesRefillsAtHalfTimeAndSuddenDeathDropsTheFruitThirtySecondsBeforeTheEnd() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3218 world = launcher.server.method_30002();
+		class_3222 first = launcher.join("Tribute");
+		class_3222 second = launcher.join("Career");
+		class_2338 refilled = new class_2338(30, 64, 30);
+		class_2338 kept = new class_2338(32, 64, 30);
+		try {
+			launcher.execute("/avis mode hungergames");
+			launcher.execute("/avis freezeTime 0");
+			launcher.execute("/avis restartRound");
+			for (class_2338 pos : new class_2338[] {refilled, kept}) {
+				world.method_8652(pos, AvisGenericContainer.WOODEN_CRATE.method_9564(), 3);
+				SpawnPoint.addSpawn(pos, SpawnPoint.SpawnType.LOOT, launcher.server);
+			}
+			SpawnPoint.setRefillable(30, 64, 30, true, launcher.server);
+			ServerHarness.packets.clear();
+			AvisServerUtil.roundTimer = AvisServerSaver.peekServerState(launcher.server).server.maxRoundTime / 2 + 1;
+			ServerHarness.tick(1);
+			assertFalse(((GenericContainerEntity) world.method_8321(refilled)).method_5442());
+			assertTrue(((GenericContainerEntity) world.method_8321(kept)).method_5442());
+			class_2540 refills = ServerHarness.sent(first, AvisPackets.SHOW_REFILLS).get(0);
+			assertEquals(1, refills.readInt());
+			assertEquals(30, refills.readInt());
+
+			AvisServerUtil.roundTimer = 20 * 30 + 3;
+			ServerHarness.tick(1);
+			assertFalse(Avis.eatingDisabled);
+			ServerHarness.tick(1);
+			assertTrue(Avis.eatingDisabled);
+			assertEquals(1, world.method_18198(AvisEntities.GLOWING_GREEN_FRUIT, fruit -> true).size());
+			assertEquals(AvisServerUtil.nextID, AvisServerUtil.greenFruitObjectiveID);
+		} finally {
+			world.method_18198(AvisEntities.GLOWING_GREEN_FRUIT, fruit -> true).forEach(class_1297::method_31472);
+			AvisServerUtil.greenFruitObjectiveID = -1;
+			for (class_2338 pos : new class_2338[] {refilled, kept}) {
+				SpawnPoint.removeSpawn(pos, launcher.server);
+				world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+			}
+			launcher.execute("/avis mode normal");
+			launcher.leave(first);
+			launcher.leave(second);
+			ServerHarness.tick(1);
 		}
 	}
 }
