@@ -1,6 +1,6 @@
 package falcon.avis.screens.screenhandler;
 
-import falcon.avis.FuelData;
+import falcon.avis.ui.FuelSlot;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1277;
@@ -36,14 +36,8 @@ public class FuelGeneratorScreenHandler extends class_1703 {
         this.inventory = inventory;
         inventory.method_5435(playerInventory.field_7546);
 
-        // same rule as FuelGeneratorEntity.method_5492: only items with a FuelData entry burn
         for (int i = 0; i < FUEL_SLOTS; i++) {
-            this.method_7621(new class_1735(inventory, i, 62 + i * 18, 35) {
-                @Override
-                public boolean method_7680(class_1799 stack) {
-                    return FuelData.fuelDataMap.containsKey(stack.method_7909());
-                }
-            });
+            this.method_7621(new FuelSlot(inventory, i, 62 + i * 18, 35));
         }
 
         for (int row = 0; row < 3; row++) {
