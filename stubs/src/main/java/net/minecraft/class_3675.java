@@ -10,6 +10,9 @@ public class class_3675 {
 		public class_307 method_1442() { return type; }
 		public int method_1444() { return code; }
 		@Override public String toString() { return translationKey; }
+		// one key per type and code, as the host hands out the same key for them
+		@Override public boolean equals(Object o) { return o instanceof class_306 k && k.type == type && k.code == code; }
+		@Override public int hashCode() { return type.hashCode() * 31 + code; }
 	}
 	public enum class_307 {
 		field_1668("key.keyboard"), field_1671("scancode"), field_1672("key.mouse");
