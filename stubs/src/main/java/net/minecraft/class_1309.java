@@ -74,7 +74,8 @@ public abstract class class_1309 extends class_1297 {
 	public void method_6005(double strength, double x, double z) { if (strength <= 0) return; class_243 v = method_18798(); class_243 push = new class_243(x, 0, z).method_1029().method_1021(strength); method_18800(v.field_1352 / 2 - push.field_1352, method_24828() ? Math.min(0.4, v.field_1351 / 2 + strength) : v.field_1351, v.field_1350 / 2 - push.field_1350); }
 	private class_2338 sleepingPosition;
 	public void method_18403(class_2338 pos) { this.sleepingPosition = pos; method_18800(0, 0, 0); }
-	public boolean method_6101() { return false; }
+	// climbing: standing in a block of the climbable tag (a spectator never climbs)
+	public boolean method_6101() { return !method_7325() && method_36601().method_26164(class_3481.field_22414); }
 	private boolean fallFlying;
 	public boolean method_6128() { return fallFlying; }
 	public void method_6043() { class_243 v = method_18798(); method_18800(v.field_1352, method_6106(), v.field_1350); }

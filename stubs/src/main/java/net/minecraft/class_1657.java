@@ -18,7 +18,7 @@ public abstract class class_1657 extends class_1309 {
 	private final java.util.Map<class_3445<?>, Integer> stats = new java.util.HashMap<>();
 	public void method_7259(class_3445<?> stat) { stats.merge(stat, 1, Integer::sum); }
 	// the player's tick also counts its item cooldowns down
-	@Override public void method_5773() { super.method_5773(); itemCooldownManager.method_7903(); }
+	@Override public void method_5773() { super.method_5773(); itemCooldownManager.method_7903(); lastAttackedTicks++; }
 	protected class_1934 gameMode = class_1934.field_9215;
 	// the stand-in's player: placed in the world at pos, facing yaw
 	// who the player is; the stand-in's players are named by the launcher (or tests) through their profile
@@ -60,7 +60,8 @@ public abstract class class_1657 extends class_1309 {
 	public static java.util.Optional<class_243> method_26091(class_3218 world, class_2338 pos, float angle, boolean forced, boolean alive) { return forced ? java.util.Optional.of(pos.method_46558()) : java.util.Optional.empty(); }
 	// spawns the dropped stack where the player stands
 	public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) { return method_5775(stack); }
-	public void method_7324(class_1297 target) { target.method_5643(method_48923().method_48802(this), 1.0F); }
+	// a player's base damage of 1 plus what the main-hand item adds to attack damage; the attack cooldown starts again
+	public void method_7324(class_1297 target) { double damage = 1.0; for (class_1322 m : method_6047().method_7909().method_7844(class_1304.field_6173).get(class_5134.field_23721)) damage += m.value; target.method_5643(method_48923().method_48802(this), (float) damage); lastAttackedTicks = 0; }
 	protected boolean method_21825() { return method_5715(); }
 	protected boolean method_30263() { return !method_31549().field_7479 && method_5715(); }
 	public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {}

@@ -18,7 +18,9 @@ public class class_315 {
 	private final class_7172<Double> panoramaSpeed = new class_7172<>("options.accessibility.panorama_speed", class_7172.method_42399(), (text, value) -> text, class_7172.class_7177.field_37875, 1.0, value -> {});
 	public class_7172<Double> method_45581() { return panoramaSpeed; }
 	private final class_7172<Integer> fov = new class_7172<>("options.fov", class_7172.method_42399(), (text, value) -> text, new class_7172.class_7178<>() {}, 70, value -> {});
-	public class_7172<Integer> method_42454() { return fov; }
+	// how much speed and effects change the fov (a scale, 1 = full)
+	private final class_7172<Double> fovEffectScale = new class_7172<>("options.fovEffectScale", class_7172.method_42399(), (text, value) -> text, class_7172.class_7177.field_37875, 1.0, value -> {});
+	public class_7172<Double> method_42454() { return fovEffectScale; }
 	public class_7172<Integer> method_41808() { return fov; }
 	private final class_7172<class_4061> attackIndicator = new class_7172<>("options.attackIndicator", class_7172.method_42399(), (text, value) -> text, new class_7172.class_7178<>() {}, class_4061.field_18152, value -> {});
 	public class_7172<class_4061> method_42565() { return attackIndicator; }

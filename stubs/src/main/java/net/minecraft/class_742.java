@@ -5,6 +5,5 @@ public abstract class class_742 extends class_1657 {
 	public class_742(class_638 world) { super(world, class_2338.field_10980, 0.0F); }
 	private class_2960 skinTexture = new class_2960("textures/entity/player/wide/steve.png");
 	public class_2960 method_3117() { return skinTexture; }
-	private com.mojang.authlib.GameProfile profile;
-	public class_742(class_638 world, com.mojang.authlib.GameProfile profile) { this(world); this.profile = profile; }
+	public class_742(class_638 world, com.mojang.authlib.GameProfile profile) { this(world); if (profile != null) { setUuid(profile.getId()); this.gameProfile = profile; } }
 }
