@@ -2,11 +2,8 @@ package falcon.avis.screens.screenhandler;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1277;
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
-import net.minecraft.class_1703;
 import net.minecraft.class_1735;
-import net.minecraft.class_1799;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3917;
@@ -15,15 +12,13 @@ import net.minecraft.class_7923;
 
 /**
  * Menu of the generic containers (nightstand, cabinet, crates, cardboard box): their 27 slots in three rows of nine,
- * then the player's 27 inventory slots and 9 hotbar slots. GenericContainerEntity asks getInventory() to count viewers.
+ * then the player's slots. GenericContainerEntity asks getInventory() to count viewers.
  */
-public class AvisContainerScreenHandler extends class_1703 {
+public class AvisContainerScreenHandler extends InventoryScreenHandler {
     public static class_3917<AvisContainerScreenHandler> GENERIC_CONTAINER_SCREEN;
 
     private static final int ROWS = 3;
     private static final int CONTAINER_SLOTS = ROWS * 9;
-
-    private final class_1263 inventory;
 
     // client side: the slots start empty and the server's slot updates fill them
     public AvisContainerScreenHandler(int syncId, class_1661 playerInventory) {
@@ -31,59 +26,13 @@ public class AvisContainerScreenHandler extends class_1703 {
     }
 
     public AvisContainerScreenHandler(int syncId, class_1661 playerInventory, class_1263 inventory) {
-        super(GENERIC_CONTAINER_SCREEN, syncId);
-        method_17359(inventory, CONTAINER_SLOTS);
-        this.inventory = inventory;
-        inventory.method_5435(playerInventory.field_7546);
-
+        super(GENERIC_CONTAINER_SCREEN, syncId, playerInventory, inventory, CONTAINER_SLOTS);
         for (int row = 0; row < ROWS; row++) {
             for (int col = 0; col < 9; col++) {
                 this.method_7621(new class_1735(inventory, col + row * 9, 8 + col * 18, 18 + row * 18));
             }
         }
-
-        for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 9; col++) {
-                this.method_7621(new class_1735(playerInventory, col + row * 9 + 9, 8 + col * 18, 85 + row * 18));
-            }
-        }
-        for (int col = 0; col < 9; col++) {
-            this.method_7621(new class_1735(playerInventory, col, 8 + col * 18, 143));
-        }
-    }
-
-    public class_1263 getInventory() {
-        return inventory;
-    }
-
-    @Override
-    public boolean method_7597(class_1657 player) {
-        return this.inventory.method_5443(player);
-    }
-
-    // shift-click moves a stack between the container and the player's slots
-    @Override
-    public class_1799 method_7601(class_1657 player, int slotIndex) {
-        class_1735 slot = this.field_7761.get(slotIndex);
-        if (!slot.method_7681()) return class_1799.field_8037;
-
-        class_1799 stack = slot.method_7677();
-        class_1799 original = stack.method_7972();
-        if (slotIndex < CONTAINER_SLOTS) {
-            if (!this.method_7616(stack, CONTAINER_SLOTS, this.field_7761.size(), true)) return class_1799.field_8037;
-        } else if (!this.method_7616(stack, 0, CONTAINER_SLOTS, false)) {
-            return class_1799.field_8037;
-        }
-
-        if (stack.method_7960()) slot.method_7673(class_1799.field_8037);
-        else slot.method_7668();
-        return original;
-    }
-
-    @Override
-    public void method_7595(class_1657 player) {
-        super.method_7595(player);
-        this.inventory.method_5432(player);
+        addPlayerSlots(playerInventory, 85);
     }
 
     public static void registerScreen() {
