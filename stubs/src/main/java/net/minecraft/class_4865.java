@@ -1,16 +1,15 @@
 // Stand-in for Minecraft's class_4865 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public abstract class class_4865 extends class_2248 implements class_2256 {
+public abstract class class_4865 extends class_4866 implements class_2256 {
 	public static final class_2758 field_22509 = class_2741.field_12517;
 	private final double growthChance;
 	protected class_4865(class_4970.class_2251 settings, class_2350 growthDirection, class_265 outlineShape, boolean tickWater, double growthChance) {
-		super(settings); this.field_22507 = growthDirection; this.field_22497 = outlineShape; this.field_22508 = tickWater; this.growthChance = growthChance;
+		super(settings, growthDirection, outlineShape, tickWater); this.growthChance = growthChance;
 		this.method_9590(this.field_10647.method_11664().method_11657(field_22509, 0));
 	}
 	@Override protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) { builder.method_11667(field_22509); }
 	protected abstract boolean method_24949(class_2680 state);
-	protected abstract class_2248 method_24946();
 	protected abstract int method_26376(class_5819 random);
 	protected class_4865 method_24945() { return this; }
 	protected class_2680 method_33625(class_2680 from, class_2680 to) { return to; }
@@ -25,17 +24,5 @@ public abstract class class_4865 extends class_2248 implements class_2256 {
 				world.method_8652(pos, method_33625(state, method_24946().method_9564()), 2);
 			}
 		}
-	}
-	protected final class_2350 field_22507;
-	protected final boolean field_22508;
-	protected final class_265 field_22497;
-	protected boolean method_24947(class_2680 state) { return true; }
-	@Override public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { return field_22497; }
-	// it hangs on the block it grows from: another part of the plant or a full side
-	@Override public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
-		class_2350 back = field_22507.method_10153();
-		class_2338 at = new class_2338(pos.method_10263() + back.method_10148(), pos.method_10264() + back.method_10164(), pos.method_10260() + back.method_10165());
-		class_2680 s = world.method_8320(at);
-		return method_24947(s) && (s.method_27852(method_24945()) || s.method_27852(method_24946()) || s.method_26206(world, at, field_22507));
 	}
 }
