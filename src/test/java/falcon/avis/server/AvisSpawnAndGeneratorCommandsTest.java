@@ -15,6 +15,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_238;
+import net.minecraft.class_3222;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
@@ -73,5 +74,18 @@ class AvisSpawnAndGeneratorCommandsTest {
 		assertEquals("generator auto fix started, this may take a while", output.get(0));
 		assertTrue(output.get(1).endsWith("ms, 1 broken generators fixed"));
 		assertFalse(AvisChunkDataSaver.containsGenerator(world, pos));
+	}
+
+	@Test
+	void sleeptestPutsTheOperatorToSleep() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3222 player = launcher.join("Sleeper");
+		launcher.server.method_3760().addOperator(player.method_7334());
+		try {
+			assertTrue(launcher.execute("/avis sleeptest", player).isEmpty());
+			assertTrue(player.method_6113());
+		} finally {
+			launcher.leave(player);
+		}
 	}
 }
