@@ -533,36 +533,13 @@ public class AvisUtil {
     //          faces and colours
     // ===================================================================================
 
-    /** 5 bytes (35 bits, row by row, least significant bit first, as the server packs them) to a 7x5 face indexed [x][y]. */
+    /** 5 bytes (35 bits, row by row, least significant bit first) to a 7x5 face indexed [x][y] and back: the server's own format. */
     public static boolean[][] parseByteArray(byte[] bytes) {
-        boolean[][] face = new boolean[7][5];
-
-        for (int y = 0; y < 5; y++) {
-            for (int x = 0; x < 7; x++) {
-                int bit = y * 7 + x;
-                if (bit / 8 < bytes.length) {
-                    face[x][y] = ((bytes[bit / 8] >> (bit % 8)) & 1) == 1;
-                }
-            }
-        }
-
-        return face;
+        return AvisServerUtil.parseByteArray(bytes);
     }
 
-    /** A 7x5 face indexed [x][y] to 5 bytes, the inverse of parseByteArray. */
     public static byte[] parseBoolArray(boolean[][] face) {
-        byte[] bytes = new byte[5];
-
-        for (int y = 0; y < 5; y++) {
-            for (int x = 0; x < 7; x++) {
-                if (face[x][y]) {
-                    int bit = y * 7 + x;
-                    bytes[bit / 8] |= (byte) (1 << (bit % 8));
-                }
-            }
-        }
-
-        return bytes;
+        return AvisServerUtil.parseBoolArray(face);
     }
 
     /** An eye colour (a hue in degrees, full saturation and brightness) to r, g, b in 0..1. */
