@@ -1,11 +1,8 @@
 package falcon.avis.block;
 
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
-import net.minecraft.class_1309;
-import net.minecraft.class_1657;
 import net.minecraft.class_1747;
 import net.minecraft.class_1799;
-import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2343;
@@ -26,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * the infinite box has none of them and serves every gun.
  */
 public class AvisAmmo extends class_2248 implements class_2343 {
-	public static final int INFINITE = -1;
+	private static final int INFINITE = -1;
 	private final int ammoType;
 	private final int fullAmount;
 
@@ -65,27 +62,6 @@ public class AvisAmmo extends class_2248 implements class_2343 {
 	@Override
 	public class_2586 method_10123(class_2338 pos, class_2680 state) {
 		return new AvisAmmoEntity(pos, state);
-	}
-
-	//the placed box keeps the rounds of the item
-	@Override
-	public void method_9567(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack) {
-		super.method_9567(world, pos, state, placer, itemStack);
-		if (world.method_8321(pos) instanceof AvisAmmoEntity ammoEntity) {
-			ammoEntity.setAmmo(getAmmo(itemStack));
-		}
-	}
-
-	//and gives them back when broken
-	@Override
-	public void method_9556(class_1937 world, class_1657 player, class_2338 pos, class_2680 state, @Nullable class_2586 blockEntity, class_1799 tool) {
-		if (blockEntity instanceof AvisAmmoEntity ammoEntity && ammoEntity.getAmmo() >= 0) {
-			class_1799 stack = new class_1799(this.method_8389());
-			setAmmo(stack, ammoEntity.getAmmo());
-			method_9577(world, pos, stack);
-		} else {
-			super.method_9556(world, player, pos, state, blockEntity, tool);
-		}
 	}
 
 	/* Ammo boxes */

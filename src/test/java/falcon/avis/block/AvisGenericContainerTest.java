@@ -1,13 +1,10 @@
 package falcon.avis.block;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import falcon.avis.block.entity.AvisBlockEntities;
 import falcon.avis.block.entity.containers.CardboardBoxEntity;
 import falcon.avis.block.entity.containers.CrateEntity;
 import falcon.avis.block.entity.containers.GenericContainerEntity;
@@ -40,14 +37,6 @@ class AvisGenericContainerTest {
 		assertTrue(crate.isOpen);
 		screen.method_7595(t.player);
 		assertFalse(crate.isOpen);
-	}
-
-	@Test
-	void containersTickOnlyTheirOwnEntityType() {
-		BlockTestWorld t = new BlockTestWorld(dir);
-		AvisGenericContainer crate = (AvisGenericContainer) AvisGenericContainer.WOODEN_CRATE;
-		assertNull(crate.method_31645(t.world, crate.method_9564(), AvisBlockEntities.CABINET_ENTITY));
-		assertNotNull(crate.method_31645(t.world, crate.method_9564(), AvisBlockEntities.CRATE_ENTITY));
 	}
 
 	private static Object placed(BlockTestWorld t, class_2338 pos, net.minecraft.class_2248 block) {

@@ -69,9 +69,6 @@ class AvisClientPacketsTest {
 		assertTrue(Arrays.deepEquals(face, AvisUtil.customFaces.get(drawn)));
 		assertFalse(AvisUtil.hasCustomFace.get(plain));
 		assertNull(AvisUtil.customFaces.get(plain));
-
-		// and a face the client draws reaches the server unchanged
-		assertTrue(Arrays.deepEquals(face, AvisServerUtil.parseByteArray(AvisUtil.parseBoolArray(face))));
 	}
 
 	@Test

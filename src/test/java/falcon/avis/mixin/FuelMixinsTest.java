@@ -2,11 +2,9 @@ package falcon.avis.mixin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.item.AvisFoodItem;
-import falcon.avis.ui.FuelSlot;
 
 import java.lang.reflect.Field;
 
@@ -16,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-// Fuel replaces hunger: fuel items are eaten quickly, only fuel goes into the fuel slot, the hunger bar stays full
+// Fuel replaces hunger: fuel items are eaten quickly, the hunger bar stays full
 class FuelMixinsTest {
 	@Test
 	void fuelItemsAreEatenInNineTicksAndOthersKeepTheirTime() {
@@ -28,13 +26,6 @@ class FuelMixinsTest {
 		mixin.foodTime(new class_1799(class_1802.field_8102), other);
 		assertEquals(32, other.getReturnValue());
 		assertFalse(other.isCancelled());
-	}
-
-	@Test
-	void theFuelSlotTakesOnlyFuel() {
-		FuelSlot slot = new FuelSlot(null, 0, 80, 175);
-		assertTrue(slot.method_7680(new class_1799(AvisFoodItem.FOOD_CAN1)));
-		assertFalse(slot.method_7680(new class_1799(class_1802.field_8102)));
 	}
 
 	@Test

@@ -1,33 +1,32 @@
 package falcon.avis.mixin;
 
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.lang.reflect.Method;
+import falcon.avis.AvisUtil;
 
+import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import net.minecraft.class_5605;
-import net.minecraft.class_5609;
-import net.minecraft.class_5610;
+import net.minecraft.class_630;
 import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-// Robot look: the biped model gets the robot head with its beak, the player model the custom arm, leg and glow chest parts
+// Robot look: the biped model is the robot head with a beak, and a drawn face hides the beak
 class RobotModelMixinsTest {
 	@Test
-	void theBipedModelIsTheRobotWithABeak() {
-		class_5610 root = AvisPlayerModel.method_32011(new class_5605(0.0F), 0.0F).method_32111();
-		for (String part : new String[]{"head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"})
-			assertNotNull(root.method_32116(part), part);
-		assertNotNull(root.method_32116("head").method_32116("beak"));
-	}
-
-	@Test
-	void thePlayerModelAddsTheArmLegAndGlowChestParts() throws Exception {
-		Method fix = ArmFix.class.getDeclaredMethod("fixArm", class_5605.class, boolean.class, CallbackInfoReturnable.class);
-		fix.setAccessible(true);
-		CallbackInfoReturnable<class_5609> model = new CallbackInfoReturnable<>("getTexturedModelData", true);
-		fix.invoke(null, new class_5605(0.0F), false, model);
-		class_5610 root = model.getReturnValue().method_32111();
-		for (String part : new String[]{"ear", "cloak", "left_arm", "left_sleeve", "right_sleeve", "left_leg", "left_pants", "right_pants", "jacket", "glow_chest"})
-			assertNotNull(root.method_32116(part), part);
+	void theRobotHeadsBeakHidesBehindADrawnFace() {
+		class_630 root = AvisPlayerModel.method_32011(new class_5605(0.0F), 0.0F).method_32111().method_32112(64, 64);
+		AvisPlayerModel model = new AvisPlayerModel() {};
+		model.field_3398 = root.method_32086("head");
+		class_3222 player = new class_3222(null, new class_3218(null, null, null, 0L));
+		try {
+			model.hideBeak(player, 0, 0, 0, 0, 0, null);
+			assertFalse(root.method_32086("head").method_32086("beak").field_38456);
+			AvisUtil.hasCustomFace.put(player.method_5667(), true);
+			model.hideBeak(player, 0, 0, 0, 0, 0, null);
+			assertTrue(root.method_32086("head").method_32086("beak").field_38456);
+		} finally {
+			AvisUtil.hasCustomFace.remove(player.method_5667());
+		}
 	}
 }

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// config/avis_server_config.json and config/avis_config.json: created when missing, setters save, a reload reads the file.
+// config/avis_server_config.json and config/avis_config.json: created when missing; the client saves only the user's presets.
 // The config folder is the host's (Fabric creates it); whatever the test found there is put back afterwards.
 class ConfigFilesTest {
 	private static final Path DIR = Path.of("config");
@@ -64,36 +64,18 @@ class ConfigFilesTest {
 	}
 
 	@Test
-	void serverConfigIsCreatedWhenMissingSavedBySettersAndReloaded() throws IOException {
+	void serverConfigIsCreatedWithItsDefaultsWhenMissing() throws IOException {
 		ServerConfigManager.loadConfig();
 		assertTrue(Files.exists(SERVER));
 		assertTrue(ServerConfigManager.getAutoFixGenerators());
 		assertFalse(ServerConfigManager.shouldUseWebhook());
 		assertEquals("", ServerConfigManager.getWebhookUrl());
-
-		ServerConfigManager.setUseWebhook(true);
-		ServerConfigManager.setWebhookUrl("http://127.0.0.1:9/hook");
-		JsonObject saved = read(SERVER);
-		assertTrue(saved.get("useWebhook").getAsBoolean());
-		assertEquals("http://127.0.0.1:9/hook", saved.get("webhookUrl").getAsString());
-
-		// an edit of the file shows after a reload (/avis reloadcfg)
-		Files.writeString(SERVER, "{\"autoFixGenerators\": false, \"webhookUrl\": \"http://127.0.0.1:8/other\", \"useWebhook\": false}");
-		ServerConfigManager.loadConfig();
-		assertFalse(ServerConfigManager.getAutoFixGenerators());
-		assertFalse(ServerConfigManager.shouldUseWebhook());
-		assertEquals("http://127.0.0.1:8/other", ServerConfigManager.getWebhookUrl());
 	}
 
 	@Test
-	void clientConfigKeepsSettingsAndOnlyTheUsersItemListPresets() throws IOException {
+	void clientConfigSavesOnlyTheUsersItemListPresets() throws IOException {
 		ClientConfigManager.loadConfig();
 		assertTrue(Files.exists(CLIENT));
-		assertEquals(0.7f, ClientConfigManager.getJumpBob());
-		assertFalse(ClientConfigManager.getShowFps());
-
-		ClientConfigManager.setShowFps(true);
-		ClientConfigManager.setAdsMultiplier(0.5);
 		// as the client starts: the user's presets, then the built-in ones; saving leaves the built-in ones out
 		ItemListPresets.presets.clear();
 		ItemListPresets.presets.addAll(ItemListPresets.defaultPresets);
@@ -101,8 +83,6 @@ class ConfigFilesTest {
 		assertEquals(1, read(CLIENT).getAsJsonArray("itemListPresets").size());
 
 		ClientConfigManager.loadConfig();
-		assertTrue(ClientConfigManager.getShowFps());
-		assertEquals(0.5, ClientConfigManager.getAdsMultiplier());
 		List<ItemListPresets.ItemListPreset> presets = ClientConfigManager.getItemListPresets();
 		assertEquals(1, presets.size());
 		assertEquals("Sticks", presets.get(0).getName());

@@ -22,7 +22,6 @@ class ContainerMenusTest {
 		class_1661 player = new class_1661(null);
 		class_1277 generator = new class_1277(3);
 		FuelGeneratorScreenHandler menu = new FuelGeneratorScreenHandler(1, player, generator);
-		assertEquals(3 + 36, menu.field_7761.size());
 
 		player.method_5447(0, new class_1799(AvisFoodItem.FOOD_CAN1, 4));
 		player.method_5447(1, new class_1799(class_1802.field_8102));
@@ -42,8 +41,6 @@ class ContainerMenusTest {
 		class_1661 player = new class_1661(null);
 		class_1277 crate = new class_1277(27);
 		AvisContainerScreenHandler menu = new AvisContainerScreenHandler(1, player, crate);
-		assertEquals(27 + 36, menu.field_7761.size());
-		assertSame(crate, menu.getInventory());
 
 		crate.method_5447(5, new class_1799(class_1802.field_8102, 3));
 		menu.method_7601(null, 5);

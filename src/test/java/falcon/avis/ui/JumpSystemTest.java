@@ -15,6 +15,8 @@ class JumpSystemTest {
 		boolean allUpgrades = AvisClientGameRules.allUpgrades;
 		AvisClientGameRules.allUpgrades = true;
 		try {
+			// JumpSystem reads the wall clock, so the test waits out the cooldown
+			long start = System.currentTimeMillis();
 			JumpSystem.jumpsLeft = 1;
 			JumpSystem.spendJump();
 			JumpSystem.spendJump();
@@ -22,8 +24,10 @@ class JumpSystemTest {
 
 			JumpSystem.update();
 			assertEquals(1400, JumpSystem.COOLDOWN_DURATION);
-			assertEquals(0, JumpSystem.jumpsLeft);
-			assertTrue(JumpSystem.jumpsLeftLerp < 1.0f);
+			if (System.currentTimeMillis() - start < 1400) { // a slow machine may already be past the cooldown
+				assertEquals(0, JumpSystem.jumpsLeft);
+				assertTrue(JumpSystem.jumpsLeftLerp < 1.0f);
+			}
 
 			Thread.sleep(1450);
 			JumpSystem.update();

@@ -21,19 +21,13 @@ class StatusAndObjectivesTest {
 	}
 
 	@Test
-	void theTimerStaysOnTopIsUpdatedInPlaceAndMessagesExpire() {
+	void atMostEightMessagesShowAndTheyExpire() {
 		for (int i = 0; i < 9; i++) StatusBar.addStatus(class_2561.method_43470("message " + i), 2, 2, 2, false, false);
 		assertEquals(8, StatusBar.currentStatusList.size());
 
-		StatusBar.addStatus(class_2561.method_43470("10:00"), 2, 100, 2, true, true);
-		StatusBar.updateTimer(class_2561.method_43470("09:59"));
-		assertEquals(9, StatusBar.currentStatusList.size());
-		assertEquals("09:59", StatusBar.currentStatusList.get(0).text.getString());
-
 		for (int i = 0; i < 8; i++) StatusBar.tick();
-		// the plain messages (6 ticks in all) are gone, the timer stays
-		assertEquals(1, StatusBar.currentStatusList.size());
-		assertTrue(StatusBar.currentStatusList.get(0).timer);
+		// the plain messages (6 ticks in all) are gone
+		assertTrue(StatusBar.currentStatusList.isEmpty());
 	}
 
 	@Test

@@ -73,7 +73,7 @@ public class CarEntity extends class_1297 {
 
 	@Override
 	public class_1269 method_5688(class_1657 player, class_1268 hand) {
-		if (player.method_5715() || this.method_5765()) {
+		if (this.method_5765()) {
 			return class_1269.field_5811;
 		}
 		if (!this.method_37908().field_9236) {

@@ -19,13 +19,6 @@ public class FuelGeneratorHandledScreen extends class_465<FuelGeneratorScreenHan
     }
 
     @Override
-    protected void method_25426() {
-        super.method_25426();
-        // title centered over the slots
-        this.field_25267 = (this.field_2792 - this.field_22793.method_27525(this.field_22785)) / 2;
-    }
-
-    @Override
     protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
         context.method_25302(TEXTURE, this.field_2776, this.field_2800, 0, 0, this.field_2792, this.field_2779);
     }

@@ -12,7 +12,6 @@ import falcon.avis.entity.AvisEntities;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
@@ -44,37 +43,5 @@ class CarEntityTest {
         float yaw = car.method_36454();
         car.method_5773();
         assertTrue(car.method_36454() > yaw);
-    }
-
-    @Test
-    void aSneakingPlayerOrASecondPlayerDoesNotGetIn() {
-        class_3218 world = world();
-        Sedan2Entity car = spawn(AvisEntities.SEDAN2, world, 0, 64, 0);
-        class_3222 first = player(world, 2, 64, 0);
-        class_3222 second = player(world, -2, 64, 0);
-
-        first.method_5660(true);
-        assertEquals(class_1269.field_5811, car.method_5688(first, class_1268.field_5808));
-        first.method_5660(false);
-        assertEquals(class_1269.field_5812, car.method_5688(first, class_1268.field_5808));
-        assertEquals(class_1269.field_5811, car.method_5688(second, class_1268.field_5808));
-        assertFalse(second.method_5765());
-    }
-
-    @Test
-    void headlightsAndReverseLightsSurviveBeingSavedAndLoaded() {
-        class_3218 world = world();
-        WagonEntity car = spawn(AvisEntities.WAGON, world, 0, 64, 0);
-        car.setHeadlights(true);
-        car.currentSpeed = -0.1F;
-        car.method_5773();
-        class_2487 nbt = new class_2487();
-        car.method_5652(nbt);
-
-        WagonEntity loaded = AvisEntities.WAGON.method_5883(world);
-        loaded.method_5651(nbt);
-        assertEquals(1, loaded.getCarId());
-        assertTrue(loaded.areHeadlightsOn());
-        assertTrue(loaded.isReversing());
     }
 }

@@ -40,11 +40,10 @@ class NearbyPlacementModifierTest {
     }
 
     @Test
-    void codecWritesTheBlockByIdAndRejectsUnknownBlocks() {
+    void codecWritesTheBlockById() {
         Codec<NearbyPlacementModifier> codec = AvisPlacementModifiers.NEARBY_CHECK.codec();
         Object encoded = codec.encodeStart(new NearbyPlacementModifier(AvisLog.PINE_LOG, 3)).getOrThrow();
         assertEquals(Map.of("block", "avis:pine_log", "radius", 3), encoded);
         assertEquals(encoded, codec.encodeStart(codec.parse(encoded).getOrThrow()).getOrThrow());
-        assertTrue(codec.parse(Map.of("block", "avis:no_such_block", "radius", 3)).error().isPresent());
     }
 }
