@@ -72,6 +72,8 @@ class AvisGunPacketsTest {
 			assertTrue(inventory.method_5438(2).method_7960());
 			assertEquals(49, ((AvisAmmo) AvisAmmo.PISTOL_BOX).getAmmo(inventory.method_5438(3)));
 			assertEquals(60, ((AvisAmmo) AvisAmmo.RIFLE_BOX).getAmmo(inventory.method_5438(1)));
+			ServerHarness.tick(50);
+			assertEquals(6, ((AvisGunItem) AvisGunItem.REVOLVER).getCurrentMag(revolver));
 
 			ServerHarness.receive(player, AvisPackets.SHOOT_FLARE_ID, PacketByteBufs.create());
 			ServerHarness.receive(player, AvisPackets.SHOOT_FLARE_ID, PacketByteBufs.create());

@@ -23,6 +23,8 @@ public class class_1661 implements class_1263 {
 	}
 	// empties the slot holding this very stack
 	public void method_7378(class_1799 stack) { for (java.util.List<class_1799> list : java.util.List.of(field_7547, field_7548, field_7544)) for (int i = 0; i < list.size(); i++) if (list.get(i) == stack) { list.set(i, class_1799.field_8037); return; } }
+	// each stack's inventory tick, with its index in its list; the selected hotbar slot is told it is selected
+	public void method_7381() { for (java.util.List<class_1799> list : java.util.List.of(field_7547, field_7548, field_7544)) for (int i = 0; i < list.size(); i++) if (!list.get(i).method_7960()) list.get(i).method_7909().method_7888(list.get(i), field_7546.method_37908(), field_7546, i, list == field_7547 && i == field_7545); }
 	public void method_5448() { field_7547.clear(); field_7548.clear(); field_7544.clear(); }
 	// slots as an inventory: main 0-35, armor 36-39, off hand 40
 	private java.util.List<class_1799> listOf(int slot) { return slot < 36 ? field_7547 : slot < 40 ? field_7548 : field_7544; }

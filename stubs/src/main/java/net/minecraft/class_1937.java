@@ -16,7 +16,7 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	private final java.util.Map<class_2338, class_2680> blockStates = new java.util.concurrent.ConcurrentHashMap<>();
 	private final class_5819 random = class_5819.method_43047();
 	private final class_8109 damageSources = new class_8109();
-	private long time;
+	protected long time;
 	protected long timeOfDay;
 	private boolean raining;
 	public boolean method_8649(class_1297 entity) { if (!entities.contains(entity)) entities.add(entity); return true; }
@@ -93,6 +93,8 @@ public abstract class class_1937 implements class_1936, class_8235 {
 			class_2338 p = (class_2338) k.get(0); class_2248 b = (class_2248) k.get(1); class_2680 s = method_8320(p);
 			if (s.method_27852(b) && this instanceof class_3218 sw) b.method_9588(s, sw, p, random);
 		}
+		// random ticks: each block that takes them gets one at the host's default rate (3 a tick in 16x16x16 blocks)
+		if (this instanceof class_3218 sw) blockStates.forEach((p, s) -> { if (s.method_26229() && random.method_43048(4096) < 3) s.method_26204().method_9514(s, sw, p, random); });
 		method_18471();
 	}
 	public void method_18471() { for (class_2586 be : new java.util.ArrayList<>(blockEntities.values())) if (!be.method_11015()) tickBlockEntity(be); }

@@ -24,8 +24,13 @@ public class class_3218 extends class_1937 implements class_5281 {
 	public <T extends class_2394> boolean method_14166(class_3222 viewer, T particle, boolean force, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) { return true; }
 	public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }
 	public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) { return count; }
-	// the server's tick of this world: scheduled block ticks and block entities
-	public void method_18765(java.util.function.BooleanSupplier shouldKeepTicking) { tickBlocks(); }
+	// the server's tick of this world: game time, block ticks and block entities, then each entity not riding another, and its riders after it
+	public void method_18765(java.util.function.BooleanSupplier shouldKeepTicking) {
+		time++;
+		tickBlocks();
+		for (class_1297 e : method_8390(class_1297.class, new class_238(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), e -> !e.method_5765()))
+			for (class_1297 r = e; r != null && !r.method_31481(); r = r.method_31483()) r.method_5773();
+	}
 	// sleeping is possible unless the sleep percentage rule is above 100 (the stand-in keeps the default)
 	private int playersSleepingPercentage = 100;
 	public boolean method_33144() { return playersSleepingPercentage <= 100; }
