@@ -37,6 +37,18 @@ class AvisFoodItemTest {
 	}
 
 	@Test
+	void aFoodCanIsEatenWhenItsUseTimeRunsOut() {
+		ItemTestWorld t = new ItemTestWorld(dir);
+		t.world.method_8649(t.player);
+		class_1799 cans = new class_1799(AvisFoodItem.FOOD_CAN1, 3);
+		t.use(class_1268.field_5808, cans);
+		for (int i = 1; i < cans.method_7935(); i++) t.world.method_18765(() -> true);
+		assertEquals(3, cans.method_7947());
+		t.world.method_18765(() -> true);
+		assertEquals(2, cans.method_7947());
+	}
+
+	@Test
 	void wormsFertiliseWhatTheyAreUsedOnAndNothingElse() {
 		ItemTestWorld t = new ItemTestWorld(dir);
 		class_2338 moss = new class_2338(0, 70, 0);

@@ -5,10 +5,11 @@ public abstract class class_1309 extends class_1297 {
 	public boolean method_6016(class_1291 effect) { return activeStatusEffects.remove(effect) != null; }
 	// the slot a stack is worn in: the stand-in has no armour or other equipment items, so the main hand
 	public static class_1304 method_32326(class_1799 stack) { return class_1304.field_6173; }
-	public void method_5673(class_1304 slot, class_1799 stack) { if (slot == class_1304.field_6173) handStacks.put(class_1268.field_5808, stack); else armorStacks.put(slot, stack); }
+	public void method_5673(class_1304 slot, class_1799 stack) { if (slot == class_1304.field_6173) method_6122(class_1268.field_5808, stack); else armorStacks.put(slot, stack); }
 	public void method_20236(class_1268 hand) {}
 	private class_1268 activeHand;
-	public void method_6019(class_1268 hand) { this.activeHand = hand; }
+	// starts using the hand's stack for its use time (not while another use goes on)
+	public void method_6019(class_1268 hand) { class_1799 stack = method_5998(hand); if (stack.method_7960() || method_6115()) return; activeHand = hand; activeItemStack = stack; itemUseTimeLeft = stack.method_7935(); }
 	public class_1268 method_6058() { return activeHand; }
 	@Override public boolean method_5863() { return !method_31481(); }
 	public float field_6241;
@@ -42,7 +43,7 @@ public abstract class class_1309 extends class_1297 {
 		return true;
 	}
 	public class_1309 method_6065() { return attacker; }
-	public class_1799 method_6047() { return handStacks.getOrDefault(class_1268.field_5808, class_1799.field_8037); }
+	public class_1799 method_6047() { return method_5998(class_1268.field_5808); }
 	public class_1799 method_5998(class_1268 hand) { return handStacks.getOrDefault(hand, class_1799.field_8037); }
 	public void method_6122(class_1268 hand, class_1799 stack) { handStacks.put(hand, stack); }
 	public class_5819 method_6051() { return field_5974; }
@@ -56,7 +57,16 @@ public abstract class class_1309 extends class_1297 {
 	protected void method_16077(class_1282 source, boolean causedByPlayer) {}
 	@Override public void method_5636(float bodyYaw) { field_6283 = bodyYaw; }
 	@Override public void method_5847(float headYaw) { field_6241 = headYaw; }
-	@Override public void method_5773() { super.method_5773(); method_6007(); }
+	@Override public void method_5773() { super.method_5773(); tickActiveItem(); method_6007(); }
+	// the stack in use counts down while it stays in its hand; at 0 the server finishes using it and the hand takes what that gives
+	private void tickActiveItem() {
+		if (!method_6115()) return;
+		if (method_5998(activeHand) != activeItemStack) { activeItemStack = class_1799.field_8037; return; }
+		if (--itemUseTimeLeft != 0 || method_37908().field_9236) return;
+		class_1799 result = activeItemStack.method_7909().method_7861(activeItemStack, method_37908(), this);
+		activeItemStack = class_1799.field_8037;
+		method_6122(activeHand, result);
+	}
 	// the stand-in's movement: AI (server), then the velocity is applied with a little drag
 	public void method_6007() {
 		if (method_6034()) method_6023();
@@ -81,7 +91,7 @@ public abstract class class_1309 extends class_1297 {
 	public void method_6043() { class_243 v = method_18798(); method_18800(v.field_1352, method_6106(), v.field_1350); }
 	public class_1306 method_6068() { return class_1306.field_6183; }
 	protected float method_6106() { return 0.42F; }
-	public class_1799 method_6079() { return handStacks.getOrDefault(class_1268.field_5810, class_1799.field_8037); }
+	public class_1799 method_6079() { return method_5998(class_1268.field_5810); }
 	private final java.util.Map<class_1304, class_1799> armorStacks = new java.util.EnumMap<>(class_1304.class);
 	public class_1799 method_6118(class_1304 slot) { return armorStacks.getOrDefault(slot, class_1799.field_8037); }
 	private final java.util.Map<class_1291, class_1293> activeStatusEffects = new java.util.HashMap<>();

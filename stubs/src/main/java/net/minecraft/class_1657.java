@@ -6,6 +6,9 @@ public abstract class class_1657 extends class_1309 {
 	public com.mojang.datafixers.util.Either<class_1658, class_3902> method_7269(class_2338 pos) { method_18403(pos); return com.mojang.datafixers.util.Either.right(class_3902.field_17274); }
 	private final class_1661 inventory = new class_1661(this);
 	public class_1661 method_31548() { return inventory; }
+	// a player's main hand is the selected hotbar slot, the off hand the off-hand slot
+	@Override public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? inventory.field_7547.get(inventory.field_7545) : inventory.field_7544.get(0); }
+	@Override public void method_6122(class_1268 hand, class_1799 stack) { if (hand == class_1268.field_5808) inventory.field_7547.set(inventory.field_7545, stack); else inventory.field_7544.set(0, stack); }
 	private final class_1796 itemCooldownManager = new class_1796();
 	public class_1796 method_7357() { return itemCooldownManager; }
 	// ammo for a ranged weapon: a matching stack in a hand, else the first in the inventory; a creative player always has an arrow

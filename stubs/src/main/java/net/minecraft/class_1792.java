@@ -40,7 +40,10 @@ public class class_1792 implements class_1935 {
 	}
 	public class_1269 method_7884(class_1838 context) { return class_1269.field_5811; }
 	public void method_7840(class_1799 stack, class_1937 world, class_1309 user, int remainingUseTicks) {}
-	public int method_7881(class_1799 stack) { return 0; }
+	// food takes 32 ticks to eat
+	public int method_7881(class_1799 stack) { return foodComponent != null ? 32 : 0; }
+	// food is eaten: one fewer in the stack, unless the eater is a creative player
+	public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) { if (foodComponent != null && !(user instanceof class_1657 player && player.method_31549().field_7477)) stack.method_7934(1); return stack; }
 	public class_1839 method_7853(class_1799 stack) { return foodComponent != null ? class_1839.field_8950 : class_1839.field_8952; }
 	public class_2561 method_7848() { class_2960 id = class_7923.field_41178.method_10221(this); return class_2561.method_43471(id == null ? "item.unregistered" : "item." + id.method_12836() + "." + id.method_12832()); }
 	public class_2561 method_7864(class_1799 stack) { return method_7848(); }
