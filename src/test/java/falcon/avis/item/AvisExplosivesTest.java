@@ -59,11 +59,14 @@ class AvisExplosivesTest {
 	}
 
 	@Test
-	void aThrownGrenadeSpendsOne() {
+	void aThrownGrenadeSpendsOneAndLeavesItsThrowerUnhurt() {
 		ItemTestWorld t = new ItemTestWorld(dir);
+		t.world.method_8649(t.player);
 		class_1799 grenades = new class_1799(AvisGrenade.GRENADE, 3);
 		t.use(class_1268.field_5808, grenades);
 		assertEquals(2, grenades.method_7947());
 		assertEquals(1, t.world.method_8390(GrenadeEntity.class, new class_238(-100, -100, -100, 100, 400, 100), e -> true).size());
+		t.world.method_18765(() -> true);
+		assertEquals(t.player.method_6063(), t.player.method_6032());
 	}
 }

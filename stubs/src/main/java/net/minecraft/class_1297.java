@@ -95,8 +95,20 @@ public abstract class class_1297 {
 	public class_243 method_18798() { return velocity; }
 	public void method_18799(class_243 velocity) { this.velocity = velocity; }
 	public void method_18800(double x, double y, double z) { method_18799(new class_243(x, y, z)); }
-	// moves by the given offset; the stand-in has no block collision
-	public void method_5784(class_1313 type, class_243 movement) { method_5814(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350); }
+	// moves by the given offset; not rising, it stops on the highest top of a block's collision shape it would reach (then it is on the ground)
+	public void method_5784(class_1313 type, class_243 movement) {
+		double dy = movement.field_1351, floor = Double.NEGATIVE_INFINITY;
+		class_238 box = boundingBox.method_989(movement.field_1352, 0, movement.field_1350);
+		if (dy <= 0) for (int bx = (int) Math.floor(box.field_1323); bx < Math.ceil(box.field_1320); bx++) for (int bz = (int) Math.floor(box.field_1321); bz < Math.ceil(box.field_1324); bz++) for (int by = (int) Math.floor(y + dy - 1.0E-7); by <= (int) Math.floor(y); by++) {
+			class_2338 p = new class_2338(bx, by, bz);
+			for (class_238 b : world.method_8320(p).method_26220(world, p).method_1090()) {
+				class_238 at = b.method_996(p);
+				if (at.field_1323 < box.field_1320 && at.field_1320 > box.field_1323 && at.field_1321 < box.field_1324 && at.field_1324 > box.field_1321 && at.field_1325 <= y + 1.0E-7 && at.field_1325 >= y + dy - 1.0E-7) floor = Math.max(floor, at.field_1325);
+			}
+		}
+		onGround = floor > Double.NEGATIVE_INFINITY;
+		method_5814(x + movement.field_1352, onGround ? floor : y + dy, z + movement.field_1350);
+	}
 	public float method_36454() { return yaw; }
 	// the horizontal direction the yaw points to (yaw 0 looks south)
 	public class_2350 method_5735() { return class_2350.method_10139((int) Math.floor(yaw * 4.0F / 360.0F + 0.5D) & 3); }

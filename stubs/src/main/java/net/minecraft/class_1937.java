@@ -121,24 +121,29 @@ public abstract class class_1937 implements class_1936, class_8235 {
 		}
 		return true;
 	}
-	// walks the segment in small steps; the first block whose collision shape holds the point is hit
+	// walks the segment in small steps; the first block whose collision shape holds the point is hit, on the face the segment crossed into it
 	public class_3965 method_17742(class_3959 context) {
-		class_243 from = context.method_17750(), to = context.method_17747(), d = to.method_1020(from);
+		class_243 from = context.method_17750(), to = context.method_17747(), d = to.method_1020(from), n = d.method_1029();
+		class_2350 facing = class_2350.method_10142(-n.field_1352, -n.field_1351, -n.field_1350);
 		int steps = Math.max(1, (int) Math.ceil(d.method_1033() * 16));
 		class_2338 last = null;
 		for (int i = 0; i <= steps; i++) {
 			class_243 p = from.method_1019(d.method_1021((double) i / steps));
 			class_2338 bp = new class_2338((int) Math.floor(p.field_1352), (int) Math.floor(p.field_1351), (int) Math.floor(p.field_1350));
 			for (class_238 b : method_8320(bp).method_26220(this, bp).method_1090())
-				if (b.method_996(bp).method_1006(p)) return new class_3965(p, sideOf(p, bp), bp, i == 0);
+				if (b.method_996(bp).method_1006(p)) return i == 0 ? new class_3965(p, facing, bp, true) : entered(b.method_996(bp), from, d, bp);
 			last = bp;
 		}
-		class_243 n = d.method_1029();
-		return class_3965.method_17778(to, class_2350.method_10142(-n.field_1352, -n.field_1351, -n.field_1350), last);
+		return class_3965.method_17778(to, facing, last);
 	}
-	private static class_2350 sideOf(class_243 p, class_2338 bp) {
-		return class_2350.method_10142(p.field_1352 - (bp.method_10263() + 0.5), p.field_1351 - (bp.method_10264() + 0.5), p.field_1350 - (bp.method_10260() + 0.5));
+	// the segment enters the box where it crosses the last of the box's three slabs, through that slab's near face
+	private static class_3965 entered(class_238 b, class_243 from, class_243 d, class_2338 bp) {
+		double tx = enter(b.field_1323, b.field_1320, from.field_1352, d.field_1352), ty = enter(b.field_1322, b.field_1325, from.field_1351, d.field_1351), tz = enter(b.field_1321, b.field_1324, from.field_1350, d.field_1350);
+		double t = Math.max(tx, Math.max(ty, tz));
+		class_2350 side = t == tx ? (d.field_1352 > 0 ? class_2350.field_11039 : class_2350.field_11034) : t == ty ? (d.field_1351 > 0 ? class_2350.field_11033 : class_2350.field_11036) : (d.field_1350 > 0 ? class_2350.field_11043 : class_2350.field_11035);
+		return new class_3965(from.method_1019(d.method_1021(t)), side, bp, false);
 	}
+	private static double enter(double lo, double hi, double a, double d) { return d > 0 ? (lo - a) / d : d < 0 ? (hi - a) / d : Double.NEGATIVE_INFINITY; }
 	// damages living entities within twice the power, less with distance
 	public class_1927 method_8437(class_1297 source, double x, double y, double z, float power, class_7867 sourceType) {
 		class_243 at = new class_243(x, y, z); double r = power * 2.0;

@@ -25,8 +25,9 @@ public class class_238 {
 	public class_238 method_18804(class_243 v) { return new class_238(field_1323 + Math.min(0, v.field_1352), field_1322 + Math.min(0, v.field_1351), field_1321 + Math.min(0, v.field_1350), field_1320 + Math.max(0, v.field_1352), field_1325 + Math.max(0, v.field_1351), field_1324 + Math.max(0, v.field_1350)); }
 	public boolean method_1006(class_243 v) { return v.field_1352 >= field_1323 && v.field_1352 < field_1320 && v.field_1351 >= field_1322 && v.field_1351 < field_1325 && v.field_1350 >= field_1321 && v.field_1350 < field_1324; }
 	public boolean method_994(class_238 b) { return field_1323 < b.field_1320 && field_1320 > b.field_1323 && field_1322 < b.field_1325 && field_1325 > b.field_1322 && field_1321 < b.field_1324 && field_1324 > b.field_1321; }
-	// slab test of the segment from -> to; the first point where it enters the box
+	// slab test of the segment from -> to; the point where it enters the box (none when it starts inside)
 	public java.util.Optional<class_243> method_992(class_243 from, class_243 to) {
+		if (method_1006(from)) return java.util.Optional.empty();
 		double[] lo = {field_1323, field_1322, field_1321}, hi = {field_1320, field_1325, field_1324};
 		double[] a = {from.field_1352, from.field_1351, from.field_1350}, d = {to.field_1352 - a[0], to.field_1351 - a[1], to.field_1350 - a[2]};
 		double tMin = 0, tMax = 1;
