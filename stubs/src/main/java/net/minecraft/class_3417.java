@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_3417 {
-	// vanilla sound events, each a plain instance named after its field
-	private static class_3414 of(String name) { return class_3414.method_47908(new class_2960("minecraft", name)); }
+	// vanilla sound events, each a plain instance registered under an id named after its field
+	private static class_3414 of(String name) { return class_2378.method_10230(class_7923.field_41172, new class_2960("minecraft", name), class_3414.method_47908(new class_2960("minecraft", name))); }
 	public static final class_3414 field_14572 = of("field_14572");
 	public static final class_3414 field_14573 = of("field_14573");
 	public static final class_3414 field_14574 = of("field_14574");
