@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public class class_1928 {
-	private static final java.util.Map<class_4313<?>, class_4314<?>> RULE_TYPES = new java.util.LinkedHashMap<>();
-	public static final class_4313<class_4310> field_19389 = register("keepInventory", class_5198.field_24094, new class_4314<class_4310>(type -> new class_4310(false, null)));
-	public static final class_4313<class_4310> field_19398 = register("showDeathMessages", class_5198.field_24096, new class_4314<class_4310>(type -> new class_4310(true, null)));
+	static final java.util.Map<class_4313<?>, class_4314<?>> RULE_TYPES = new java.util.LinkedHashMap<>();
+	public static final class_4313<class_4310> field_19389 = register("keepInventory", class_5198.field_24094, new class_4314<class_4310>(com.mojang.brigadier.arguments.BoolArgumentType::bool, type -> new class_4310(false, null)));
+	public static final class_4313<class_4310> field_19398 = register("showDeathMessages", class_5198.field_24096, new class_4314<class_4310>(com.mojang.brigadier.arguments.BoolArgumentType::bool, type -> new class_4310(true, null)));
 	private final java.util.Map<class_4313<?>, class_4315<?>> rules = new java.util.HashMap<>();
 	public static <T extends class_4315<T>> class_4313<T> register(String name, class_5198 category, class_4314<T> type) {
 		class_4313<T> key = new class_4313<>(name, category);
@@ -25,26 +25,35 @@ public class class_1928 {
 		@Override public String toString() { return name; }
 	}
 	public static class class_4314<T extends class_4315<T>> {
+		private final java.util.function.Supplier<com.mojang.brigadier.arguments.ArgumentType<?>> argumentType;
 		private final java.util.function.Function<class_4314<T>, T> ruleFactory;
-		public class_4314(java.util.function.Function<class_4314<T>, T> ruleFactory) { this.ruleFactory = ruleFactory; }
+		public class_4314(java.util.function.Supplier<com.mojang.brigadier.arguments.ArgumentType<?>> argumentType, java.util.function.Function<class_4314<T>, T> ruleFactory) { this.argumentType = argumentType; this.ruleFactory = ruleFactory; }
 		public T createRule() { return ruleFactory.apply(this); }
+		// the value argument of the gamerule command for rules of this type
+		public com.mojang.brigadier.builder.RequiredArgumentBuilder<class_2168, ?> argument(String name) { return class_2170.method_9244(name, argumentType.get()); }
 	}
 	public abstract static class class_4315<T extends class_4315<T>> {
 		protected final java.util.function.BiConsumer<net.minecraft.server.MinecraftServer, T> changeCallback;
 		protected class_4315(java.util.function.BiConsumer<net.minecraft.server.MinecraftServer, T> changeCallback) { this.changeCallback = changeCallback; }
 		@SuppressWarnings("unchecked")
 		protected void notifyChanged(net.minecraft.server.MinecraftServer server) { if (server != null && changeCallback != null) changeCallback.accept(server, (T) this); }
+		// the gamerule command sets the rule from its argument; the change callback hears of it
+		public void set(com.mojang.brigadier.context.CommandContext<class_2168> context, String name) { setFromArgument(context, name); notifyChanged(context.getSource().method_9211()); }
+		protected abstract void setFromArgument(com.mojang.brigadier.context.CommandContext<class_2168> context, String name);
 	}
 	public static class class_4310 extends class_4315<class_4310> {
 		private boolean value;
 		public class_4310(boolean value, java.util.function.BiConsumer<net.minecraft.server.MinecraftServer, class_4310> changeCallback) { super(changeCallback); this.value = value; }
 		public boolean method_20753() { return value; }
 		public void method_20758(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; notifyChanged(server); }
+		@Override protected void setFromArgument(com.mojang.brigadier.context.CommandContext<class_2168> context, String name) { value = com.mojang.brigadier.arguments.BoolArgumentType.getBool(context, name); }
+		@Override public String toString() { return Boolean.toString(value); }
 	}
 	public static class class_4312 extends class_4315<class_4312> {
-		private int value; private final int min, max;
-		public class_4312(int value, int min, int max, java.util.function.BiConsumer<net.minecraft.server.MinecraftServer, class_4312> changeCallback) { super(changeCallback); this.value = value; this.min = min; this.max = max; }
-		public int get() { return value; }
+		private int value;
+		public class_4312(int value, java.util.function.BiConsumer<net.minecraft.server.MinecraftServer, class_4312> changeCallback) { super(changeCallback); this.value = value; }
+		@Override protected void setFromArgument(com.mojang.brigadier.context.CommandContext<class_2168> context, String name) { value = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, name); }
+		@Override public String toString() { return Integer.toString(value); }
 	}
 	public static enum class_5198 {
 		field_24094, field_24096;

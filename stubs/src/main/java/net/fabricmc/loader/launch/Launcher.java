@@ -108,6 +108,7 @@ public class Launcher {
 	private Launcher(boolean client, File worldDir) {
 		this.client = client;
 		this.server = new MinecraftServer("world", worldDir, 0L, true, this::print);
+		class_2170.registerVanilla(dispatcher);
 		CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_2170.class_5364.field_25420);
 		if (client) ClientCommandRegistrationCallback.EVENT.invoker().register(clientDispatcher, new class_7157());
 		ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server);
