@@ -29,16 +29,16 @@ class AvisPoweredBlocksTest {
 		class_2338 pos = new class_2338(0, 64, 0);
 		class_2680 panel = AvisSolarPanel.SOLAR_PANEL.method_9564();
 		t.place(pos, panel);
-		t.world.method_29199(6000); // noon
+		t.world.timeOfDay(6000); // noon
 		AvisSolarPanel.SOLAR_PANEL.method_9567(t.world, pos, panel, null, class_1799.field_8037);
 		t.tick(20);
 		assertEquals(15, t.state(pos).method_11654(AvisSolarPanel.POWER));
 
-		t.world.method_29199(18000); // midnight
+		t.world.timeOfDay(18000); // midnight
 		t.tick(40);
 		assertEquals(0, t.state(pos).method_11654(AvisSolarPanel.POWER));
 
-		t.world.method_29199(6000);
+		t.world.timeOfDay(6000);
 		t.place(pos.method_10086(3), AvisGeneric.ASPHALT.method_9564()); // a roof
 		t.tick(40);
 		assertEquals(0, t.state(pos).method_11654(AvisSolarPanel.POWER));

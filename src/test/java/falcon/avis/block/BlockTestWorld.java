@@ -15,11 +15,17 @@ import net.minecraft.class_3965;
 
 /** A bare server world holding block states and block entities, and a player standing in it. */
 final class BlockTestWorld {
-	final class_3218 world;
+	final World world;
 	final class_3222 player;
 
+	/** The server world, with a clock the test sets. */
+	static final class World extends class_3218 {
+		World(File dir) { super(null, class_1937.field_25179, new class_26(dir), 0L); }
+		void timeOfDay(long time) { this.timeOfDay = time; }
+	}
+
 	BlockTestWorld(File dir) {
-		world = new class_3218(null, class_1937.field_25179, new class_26(dir), 0L);
+		world = new World(dir);
 		player = new class_3222(null, world);
 	}
 

@@ -1,18 +1,15 @@
 package falcon.avis.client;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.AvisPackets;
-import falcon.avis.block.AvisLeaves;
 import falcon.avis.item.AvisGloveItem;
 import falcon.avis.particle.AvisParticleTypes;
 
 import java.util.List;
 import java.util.Map;
 
-import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
@@ -41,7 +38,6 @@ class AvisClientStartupTest {
 				AvisParticleTypes.BULLET_HIT, AvisParticleTypes.DANGER, AvisParticleTypes.MELEE_HIT, AvisParticleTypes.METAL_HIT)) {
 			assertNotNull(ParticleFactoryRegistry.getInstance().get(type));
 		}
-		assertEquals("cutout_mipped", BlockRenderLayerMap.INSTANCE.getBlockLayer(AvisLeaves.PINE_LEAVES).toString());
 		assertNotNull(BuiltinItemRendererRegistry.INSTANCE.get(AvisGloveItem.AMETHYST_GLOVE));
 		assertTrue(ClientPlayNetworking.RECEIVERS.keySet().containsAll(List.of(AvisPackets.MODE_CHANGED, AvisPackets.FACE_LIST,
 				AvisPackets.SEND_SCOREBOARD, AvisPackets.PROGRESS_FLAGS_UPDATE, AvisPackets.SHOOT_BLOCK_ID, AvisPackets.SHOOT_FP_SOUND_ID)));

@@ -29,8 +29,21 @@ public final class EntityTestWorld {
 
     private EntityTestWorld() {}
 
-    public static class_3218 world() {
-        return new class_3218(null, null, null, 0L);
+    /** A server world with a clock the test sets. */
+    public static final class World extends class_3218 {
+        private World() { super(null, null, null, 0L); }
+        public void timeOfDay(long time) { this.timeOfDay = time; }
+    }
+
+    /** A player the test can make sneak. */
+    public static final class Player extends class_3222 {
+        public boolean sneaking;
+        private Player(class_3218 world) { super(null, world); }
+        @Override public boolean method_5715() { return sneaking; }
+    }
+
+    public static World world() {
+        return new World();
     }
 
     public static <T extends class_1297> T spawn(class_1299<T> type, class_1937 world, double x, double y, double z) {
@@ -40,8 +53,8 @@ public final class EntityTestWorld {
         return entity;
     }
 
-    public static class_3222 player(class_3218 world, double x, double y, double z) {
-        class_3222 player = new class_3222(null, world);
+    public static Player player(class_3218 world, double x, double y, double z) {
+        Player player = new Player(world);
         player.method_5814(x, y, z);
         world.method_8649(player);
         return player;

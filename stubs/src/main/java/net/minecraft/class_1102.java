@@ -15,8 +15,4 @@ public abstract class class_1102 implements class_1113 {
 	protected class_1113.class_1114 attenuation = class_1113.class_1114.field_5478;
 	protected boolean relative;
 	protected class_1102(class_3414 sound, class_3419 category, class_5819 random) { this.sound = sound; this.category = category; this.field_38800 = random; }
-	public class_3414 getSound() { return sound; }
-	public class_3419 getCategory() { return category; }
-	public float getVolume() { return field_5442; }
-	public float getPitch() { return field_5441; }
 }

@@ -20,7 +20,6 @@ public abstract class class_1297 {
 	private class_4050 pose = class_4050.field_18076;
 	public class_4050 method_18376() { return pose; }
 	public float method_18381(class_4050 pose) { return method_18377(pose).field_18068 * 0.85F; }
-	public void method_5660(boolean sneaking) { this.sneaking = sneaking; }
 	public int method_31477() { return method_24515().method_10263(); }
 	public int method_31478() { return method_24515().method_10264(); }
 	public int method_31479() { return method_24515().method_10260(); }

@@ -7,7 +7,6 @@ public abstract class class_1703 {
 	protected class_1703(int syncId) { this.field_7763 = syncId; }
 	private class_3917<?> type;
 	protected class_1703(class_3917<?> type, int syncId) { this(syncId); this.type = type; }
-	public class_3917<?> method_17358() { return type; }
 	public abstract class_1799 method_7601(class_1657 player, int slot);
 	public abstract boolean method_7597(class_1657 player);
 	public void method_7595(class_1657 player) {}

@@ -5,8 +5,6 @@ public class class_1761 {
 	private final class_2561 displayName;
 	private final java.util.function.Supplier<class_1799> icon;
 	public class_1761(class_2561 displayName, java.util.function.Supplier<class_1799> icon) { this.displayName = displayName; this.icon = icon; }
-	public class_2561 method_7737() { return displayName; }
-	public class_1799 method_7747() { return icon.get(); }
 	public static class class_7913 {
 		private class_2561 displayName = class_2561.method_43473();
 		private java.util.function.Supplier<class_1799> icon = () -> class_1799.field_8037;

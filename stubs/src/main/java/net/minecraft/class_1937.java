@@ -82,7 +82,6 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	private long tickClock;
 	public void method_39279(class_2338 pos, class_2248 block, int delay) { blockTicks.putIfAbsent(java.util.List.of(new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260()), block), tickClock + delay); }
 	public void method_39281(class_2338 pos, class_3611 fluid, int delay) { fluidTicks.putIfAbsent(java.util.List.of(new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260()), fluid), tickClock + delay); }
-	public boolean method_39280(class_2338 pos, class_2248 block) { return blockTicks.containsKey(java.util.List.of(pos, block)); }
 	// one step of the block clock: due scheduled ticks run on blocks still there, then every block entity's ticker
 	protected void tickBlocks() {
 		tickClock++;

@@ -20,5 +20,4 @@ public class class_2168 {
 	public class_3222 method_44023() { return player; }
 	public boolean method_9259(int level) { return this.level >= level; }
 	public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { output.accept(feedback.get()); }
-	public void method_9213(class_2561 message) { output.accept(message); }
 }

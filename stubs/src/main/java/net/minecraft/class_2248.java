@@ -26,6 +26,5 @@ public class class_2248 extends class_4970 implements class_1935 {
 		world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, stack));
 	}
 	public static class_265 method_9541(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) { return class_259.method_1081(minX / 16.0, minY / 16.0, minZ / 16.0, maxX / 16.0, maxY / 16.0, maxZ / 16.0); }
-	public String method_9539() { class_2960 id = class_7923.field_41175.method_10221(this); return id == null ? "block.unregistered" : "block." + id.method_12836() + "." + id.method_12832(); }
 	@Override public String toString() { return "Block{" + class_7923.field_41175.method_10221(this) + "}"; }
 }

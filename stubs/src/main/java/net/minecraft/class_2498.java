@@ -18,9 +18,7 @@ public class class_2498 {
 	public final float field_11540;
 	public final float field_11539;
 	public class_2498(float volume, float pitch) { this.field_11540 = volume; this.field_11539 = pitch; }
-	public float method_10597() { return field_11540; }
 	// the stand-in's groups all break with one plain sound
 	private static final class_3414 BREAK = class_3414.method_47908(new class_2960("block.generic.break"));
 	public class_3414 method_10595() { return BREAK; }
-	public float method_10599() { return field_11539; }
 }

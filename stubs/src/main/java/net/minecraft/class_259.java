@@ -11,6 +11,4 @@ public class class_259 {
 		if (minX == maxX || minY == maxY || minZ == maxZ) return EMPTY;
 		return new class_265(java.util.List.of(new class_238(minX, minY, minZ, maxX, maxY, maxZ)));
 	}
-	public static class_265 method_1078(class_238 box) { return method_1081(box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324); }
-	public static class_265 method_1084(class_265 a, class_265 b) { java.util.List<class_238> l = new java.util.ArrayList<>(a.boxes); l.addAll(b.boxes); return new class_265(l); }
 }

@@ -20,7 +20,6 @@ public class class_26 {
 		}
 		return (T) state;
 	}
-	public void method_123(String id, class_18 state) { loadedStates.put(id, state); }
 	public void method_125() { method_17916(); }
 	// writes every dirty state to its file
 	public void method_17916() {

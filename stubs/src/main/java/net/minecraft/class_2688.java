@@ -24,8 +24,6 @@ public abstract class class_2688<O, S> {
 		return method_11657(property, values.get((values.indexOf(method_11654(property)) + 1) % values.size()));
 	}
 	public boolean method_28498(class_2769<?> property) { return entries.containsKey(property); }
-	public java.util.Map<class_2769<?>, Comparable<?>> method_11656() { return entries; }
-	public java.util.Collection<class_2769<?>> method_28501() { return entries.keySet(); }
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	@Override public String toString() {
 		StringBuilder sb = new StringBuilder(String.valueOf(field_24739));

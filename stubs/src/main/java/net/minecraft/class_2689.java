@@ -23,9 +23,6 @@ public class class_2689<O, S extends class_2688<O, S>> {
 		this.states = java.util.Collections.unmodifiableList(list);
 	}
 	public S method_11664() { return states.get(0); }
-	public java.util.List<S> method_11662() { return states; }
-	public O method_11660() { return owner; }
-	public java.util.Collection<class_2769<?>> method_11659() { return properties; }
 	public class_2769<?> method_11663(String name) { for (class_2769<?> p : properties) if (p.method_11899().equals(name)) return p; return null; }
 	public static class class_2690<O, S extends class_2688<O, S>> {
 		private final O owner;

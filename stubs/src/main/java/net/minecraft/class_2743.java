@@ -7,5 +7,4 @@ public class class_2743 implements class_2596<class_2602> {
 	// velocity is sent in 1/8000 block per tick steps, clamped to 3.9 blocks per tick
 	public class_2743(int id, class_243 velocity) { this.field_12564 = id; this.velocityX = (int) (Math.max(-3.9, Math.min(3.9, velocity.field_1352)) * 8000.0); this.velocityY = (int) (Math.max(-3.9, Math.min(3.9, velocity.field_1351)) * 8000.0); this.velocityZ = (int) (Math.max(-3.9, Math.min(3.9, velocity.field_1350)) * 8000.0); }
 	public class_2743(class_2540 buf) { this.field_12564 = buf.method_10816(); this.velocityX = buf.readShort(); this.velocityY = buf.readShort(); this.velocityZ = buf.readShort(); }
-	public void method_11052(class_2540 buf) { buf.method_10804(field_12564); buf.writeShort(velocityX); buf.writeShort(velocityY); buf.writeShort(velocityZ); }
 }

@@ -26,9 +26,4 @@ public abstract class class_2791 implements class_5539 {
 		for (int y = 0; y < cells; y++) for (int x = 0; x < 4; x++) for (int z = 0; z < 4; z++)
 			biomes[(y * 4 + z) * 4 + x] = biomeSource.method_38109(biomeX + x, biomeY + y, biomeZ + z, sampler);
 	}
-	public class_6880<class_1959> method_16359(int biomeX, int biomeY, int biomeZ) {
-		if (biomes == null) throw new IllegalStateException("Biomes not populated");
-		int y = Math.max(0, Math.min((height >> 2) - 1, biomeY - (bottomY >> 2)));
-		return biomes[(y * 4 + (biomeZ & 3)) * 4 + (biomeX & 3)];
-	}
 }

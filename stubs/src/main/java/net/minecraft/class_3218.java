@@ -22,7 +22,6 @@ public class class_3218 extends class_1937 implements class_5281 {
 	public <T extends class_1297> java.util.List<? extends T> method_18198(class_1299<T> type, java.util.function.Predicate<? super T> predicate) { return method_8390(class_1297.class, new class_238(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), e -> e.method_5864() == type).stream().map(e -> (T) e).filter(predicate).toList(); }
 	@Override @SuppressWarnings("unchecked") public java.util.List<class_3222> method_18456() { return (java.util.List<class_3222>) (java.util.List<?>) super.method_18456().stream().filter(p -> p instanceof class_3222).toList(); }
 	public <T extends class_2394> boolean method_14166(class_3222 viewer, T particle, boolean force, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) { return true; }
-	public void method_29199(long timeOfDay) { this.timeOfDay = timeOfDay; }
 	public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) { return count; }
 	// the server's tick of this world: game time, block ticks and block entities, then each entity not riding another, and its riders after it
 	public void method_18765(java.util.function.BooleanSupplier shouldKeepTicking) {

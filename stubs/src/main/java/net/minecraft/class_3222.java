@@ -16,6 +16,5 @@ public class class_3222 extends class_1657 {
 	private class_2338 spawnPointPosition;
 	private boolean spawnForced;
 	public void method_26284(class_5321<class_1937> dimension, class_2338 pos, float angle, boolean spawnPointSet, boolean sendMessage) { this.spawnPointDimension = dimension; this.spawnPointPosition = pos; this.spawnAngle = angle; this.spawnForced = spawnPointSet; }
-	public class_2338 method_26280() { return spawnPointPosition; }
 	private int field_13998 = 60;
 }

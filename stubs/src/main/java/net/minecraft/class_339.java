@@ -13,7 +13,6 @@ public abstract class class_339 implements class_364, class_4068 {
 	public int method_46427() { return y; }
 	public int method_25368() { return field_22758; }
 	public int method_25364() { return field_22759; }
-	public class_2561 method_25369() { return message; }
 	@Override public boolean method_25370() { return focused; }
 	@Override public void method_25365(boolean focused) { this.focused = focused; }
 	protected boolean method_25361(double mouseX, double mouseY) { return field_22764 && mouseX >= x && mouseY >= y && mouseX < x + field_22758 && mouseY < y + field_22759; }

@@ -6,7 +6,6 @@ public class class_3929 {
 	public static <M extends class_1703, U extends class_437 & class_3936<M>> void method_17542(class_3917<? extends M> type, class_3930<M, U> provider) {
 		if (PROVIDERS.putIfAbsent(type, provider) != null) throw new IllegalStateException("Duplicate registration for " + type);
 	}
-	public static class_3930<?, ?> getProvider(class_3917<?> type) { return PROVIDERS.get(type); }
 	public interface class_3930<T extends class_1703, U extends class_437 & class_3936<T>> {
 		U method_17543(T handler, class_1661 playerInventory, class_2561 title);
 	}

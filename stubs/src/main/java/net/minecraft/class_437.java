@@ -11,7 +11,6 @@ public class class_437 implements class_364, class_4068 {
 	private final java.util.List<class_4068> drawables = new java.util.ArrayList<>();
 	private class_364 focused;
 	protected class_437(class_2561 title) { this.field_22785 = title; }
-	public class_2561 method_25440() { return field_22785; }
 	public final void method_25423(class_310 client, int width, int height) { this.field_22787 = client; this.field_22793 = client.field_1772; this.field_22789 = width; this.field_22790 = height; method_37067(); method_25426(); }
 	protected void method_25426() {}
 	public void method_25393() {}
@@ -23,9 +22,7 @@ public class class_437 implements class_364, class_4068 {
 	protected <T extends class_364 & class_4068> T method_37063(T drawableElement) { drawables.add(drawableElement); children.add(drawableElement); return drawableElement; }
 	protected <T extends class_364> T method_25429(T child) { children.add(child); return child; }
 	protected void method_37067() { children.clear(); drawables.clear(); focused = null; }
-	public java.util.List<? extends class_364> method_25396() { return children; }
 	public static java.util.List<class_2561> method_25408(class_310 client, class_1799 stack) { return stack.method_7950(client.field_1724, class_1836.field_41070); }
-	public class_364 method_25399() { return focused; }
 	public void method_25395(class_364 child) { if (focused != null && focused != child) focused.method_25365(false); if (child != null) child.method_25365(true); focused = child; }
 	@Override public void method_25365(boolean focused) {}
 	@Override public boolean method_25370() { return false; }

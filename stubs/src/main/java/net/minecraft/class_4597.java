@@ -6,7 +6,5 @@ public interface class_4597 {
 	class class_4598 implements class_4597 {
 		private final class_287 buffer = new class_287();
 		@Override public class_4588 getBuffer(class_1921 layer) { return buffer; }
-		/** Drawing does nothing. */
-		public void method_22993() {}
 	}
 }

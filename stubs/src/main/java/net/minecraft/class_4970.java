@@ -69,7 +69,6 @@ public abstract class class_4970 {
 		public boolean method_26168(class_1922 world, class_2338 pos, class_1297 entity) { class_265 shape = method_26220(world, pos); return !shape.method_1110() && shape.method_1105(class_2350.class_2351.field_11052) >= 1.0; }
 		public class_3610 method_26227() { return field_24739.method_9545(method_26233()); }
 		public class_2498 method_26231() { return field_24739.field_23155.soundGroup; }
-		public int method_26213() { return field_24739.field_23155.luminance.applyAsInt(method_26233()); }
 		public boolean method_26184(class_4538 world, class_2338 pos) { return field_24739.method_9558(method_26233(), world, pos); }
 		public class_265 method_26218(class_1922 world, class_2338 pos) { return field_24739.method_9530(method_26233(), world, pos, class_3726.method_16194()); }
 		public class_265 method_26220(class_1922 world, class_2338 pos) { return field_24739.method_9549(method_26233(), world, pos, class_3726.method_16194()); }
@@ -83,10 +82,8 @@ public abstract class class_4970 {
 			return new class_243(((h >> 16 & 15L) / 15.0 - 0.5) * 0.5, 0.0, ((h >> 24 & 15L) / 15.0 - 0.5) * 0.5);
 		}
 		public void method_26199(class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) { field_24739.method_9612(method_26233(), world, pos, sourceBlock, sourcePos, notify); }
-		public class_2680 method_26191(class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) { return field_24739.method_9559(method_26233(), direction, neighborState, world, pos, neighborPos); }
 		public void method_26182(class_1937 world, class_2338 pos, class_2680 oldState, boolean notify) { field_24739.method_9615(method_26233(), world, pos, oldState, notify); }
 		public void method_26170(class_1937 world, class_2338 pos, class_2680 newState, boolean moved) { field_24739.method_9536(method_26233(), world, pos, newState, moved); }
-		public boolean method_31709() { return field_24739 instanceof class_2343; }
 		public boolean method_26229() { return field_24739.method_9542(method_26233()); }
 		public int method_26195(class_1922 world, class_2338 pos, class_2350 direction) { return field_24739.method_9524(method_26233(), world, pos, direction); }
 	}

@@ -11,9 +11,6 @@ public class class_5250 implements class_2561 {
 	private final List<class_2561> siblings = new ArrayList<>();
 	private class_2583 style = class_2583.field_24360;
 	class_5250(String content, Object[] args) { this.content = content; this.args = args; }
-	public String getContent() { return content; }
-	public Object[] getArgs() { return args; }
-	public List<class_2561> getSiblings() { return siblings; }
 	@Override public class_2583 method_10866() { return style; }
 	public class_5250 method_10862(class_2583 style) { this.style = style; return this; }
 	public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) { return method_10862(styleUpdater.apply(style)); }

@@ -4,5 +4,4 @@ package net.minecraft;
 public class class_5272 {
 	private static final java.util.Map<class_1792, java.util.Map<class_2960, class_6395>> ITEM_SPECIFIC = new java.util.HashMap<>();
 	public static void method_27879(class_1792 item, class_2960 id, class_6395 provider) { ITEM_SPECIFIC.computeIfAbsent(item, i -> new java.util.HashMap<>()).put(id, provider); }
-	public static class_6395 method_27878(class_1792 item, class_2960 id) { java.util.Map<class_2960, class_6395> providers = ITEM_SPECIFIC.get(item); return providers == null ? null : providers.get(id); }
 }

@@ -7,7 +7,6 @@ public abstract class class_5561 {
 	protected abstract void method_31683(class_1937 world, class_2338 pos, class_2680 state);
 	protected abstract void method_31682(class_1937 world, class_2338 pos, class_2680 state, int oldViewerCount, int newViewerCount);
 	protected abstract boolean method_31679(class_1657 player);
-	public int method_31678() { return viewerCount; }
 	// each opening has the block recount its viewers 5 ticks later (its scheduled tick calls method_31686)
 	public void method_31684(class_1657 player, class_1937 world, class_2338 pos, class_2680 state) { setCount(world, pos, state, viewerCount + 1); world.method_39279(pos, state.method_26204(), 5); }
 	public void method_31685(class_1657 player, class_1937 world, class_2338 pos, class_2680 state) { setCount(world, pos, state, Math.max(0, viewerCount - 1)); }

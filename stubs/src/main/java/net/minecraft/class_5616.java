@@ -4,6 +4,4 @@ package net.minecraft;
 public class class_5616 {
 	private static final java.util.Map<class_2591<?>, class_5614<?>> FACTORIES = new java.util.LinkedHashMap<>();
 	public static <T extends class_2586> void method_32144(class_2591<? extends T> type, class_5614<T> factory) { FACTORIES.put(type, factory); }
-	// the renderer factory registered for a block entity type (the stand-in's own lookup)
-	public static class_5614<?> get(class_2591<?> type) { return FACTORIES.get(type); }
 }

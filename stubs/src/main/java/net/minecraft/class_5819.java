@@ -3,7 +3,6 @@ package net.minecraft;
 
 public interface class_5819 {
 	static class_5819 method_43047() { java.util.Random r = new java.util.Random(); return new class_5819() { public int method_43048(int bound) { return r.nextInt(bound); } public float method_43057() { return r.nextFloat(); } public double method_43058() { return r.nextDouble(); } public boolean method_43056() { return r.nextBoolean(); } public double method_43059() { return r.nextGaussian(); } public int method_43054() { return r.nextInt(); } public long method_43055() { return r.nextLong(); } }; }
-	static class_5819 method_43049(long seed) { return new class_5820(seed); }
 	int method_43048(int bound);
 	float method_43057();
 	double method_43058();

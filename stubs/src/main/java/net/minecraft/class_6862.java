@@ -6,7 +6,6 @@ public class class_6862<T> {
 	// what the tag holds (the stand-in has no data packs: members are added by whoever builds the tag)
 	final java.util.Set<T> members = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 	class_6862(class_2960 id) { this.id = id; }
-	public class_2960 comp_327() { return id; }
 	boolean contains(T value) { return members.contains(value); }
 	@Override public String toString() { return "TagKey[" + id + "]"; }
 }

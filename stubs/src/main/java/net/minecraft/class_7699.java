@@ -4,5 +4,4 @@ package net.minecraft;
 public final class class_7699 {
 	private final java.util.Set<String> flags;
 	public class_7699(java.util.Set<String> flags) { this.flags = java.util.Set.copyOf(flags); }
-	public java.util.Set<String> getFlags() { return flags; }
 }

@@ -6,10 +6,8 @@ public abstract class class_922<T extends class_1309, M extends class_583<T>> ex
 	protected void method_4058(T entity, class_4587 matrices, float animationProgress, float bodyYaw, float tickDelta) {}
 	protected boolean method_4055(class_1309 entity) { return false; }
 	protected M field_4737;
-	protected final java.util.List<class_3887<T, M>> field_4738 = new java.util.ArrayList<>();
 	public class_922(class_5617.class_5618 ctx, M model, float shadowRadius) { super(ctx); this.field_4737 = model; this.field_4673 = shadowRadius; }
 	@Override public M method_4038() { return field_4737; }
-	protected final boolean method_4046(class_3887<T, M> feature) { return field_4738.add(feature); }
 	// packed overlay coordinates: white flash amount (u) and the red hurt tint (v)
 	public static int method_23622(class_1309 entity, float whiteOverlayProgress) { int u = (int) (whiteOverlayProgress * 15.0F); int v = entity.field_6235 > 0 || entity.field_6213 > 0 ? 3 : 10; return u | v << 16; }
 }

@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.AvisSounds;
 import falcon.avis.entity.AvisEntities;
+import falcon.avis.entity.EntityTestWorld;
 import falcon.avis.entity.nature.CoyoteEntity;
 import falcon.avis.entity.nature.DeerEntity;
 import falcon.avis.entity.nature.RattlesnakeEntity;
@@ -25,8 +26,8 @@ import org.junit.jupiter.api.Test;
 class AnimalGoalsTest {
     @Test
     void aCoyoteHowlsAtNightAndSetsThePackHowlingAfterIt() {
-        class_3218 world = world();
-        world.method_29199(18000L);
+        EntityTestWorld.World world = world();
+        world.timeOfDay(18000L);
         CoyoteEntity leader = spawn(AvisEntities.COYOTE, world, 0, 64, 0);
         CoyoteEntity other = spawn(AvisEntities.COYOTE, world, 6, 64, 0);
         HowlGoal howl = new HowlGoal(leader);
@@ -39,7 +40,7 @@ class AnimalGoalsTest {
         for (int i = 0; i < 40; i++) howl.method_6268();
         assertFalse(howl.method_6266());
 
-        world.method_29199(6000L);
+        world.timeOfDay(6000L);
         assertFalse(new HowlGoal(other).method_6264());
     }
 
@@ -97,13 +98,13 @@ class AnimalGoalsTest {
     void aDeerFleesFromWalkersCloserThanSneakersAndFromSprintersFarthest() {
         class_3218 world = world();
         DeerEntity deer = spawn(AvisEntities.DEER, world, 0, 64, 0);
-        class_3222 player = player(world, 5, 64, 0);
+        EntityTestWorld.Player player = player(world, 5, 64, 0);
         SneakAwareFleeGoal<class_1657> flee = new SneakAwareFleeGoal<>(deer, class_1657.class, 24.0F, 6.0F, 4.0F, 1.0D, 1.3D);
 
         assertTrue(flee.method_6264());
-        player.method_5660(true);
+        player.sneaking = true;
         assertFalse(flee.method_6264());
-        player.method_5660(false);
+        player.sneaking = false;
         player.method_5814(20, 64, 0);
         assertFalse(flee.method_6264());
         player.method_5728(true);

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.entity.AvisEntities;
+import falcon.avis.entity.EntityTestWorld;
 import falcon.avis.entity.nature.BoarEntity;
 import falcon.avis.entity.nature.TitmouseEntity;
 import falcon.avis.item.AvisFoodItem;
@@ -49,8 +50,8 @@ class ForagingGoalsTest {
 
     @Test
     void aGroundedBirdPecksOnGrassByDayAndIdlesOnLeaves() {
-        class_3218 world = world();
-        world.method_29199(6000L);
+        EntityTestWorld.World world = world();
+        world.timeOfDay(6000L);
         place(world, 0, 63, 0, class_2246.field_10219.method_9564());
         TitmouseEntity bird = spawn(AvisEntities.TITMOUSE, world, 0.5, 64, 0.5);
         bird.method_24830(true);
@@ -68,8 +69,8 @@ class ForagingGoalsTest {
 
     @Test
     void aBirdFliesOffToTheTopOfALeafBlockTenToFifteenBlocksAwayAtNight() {
-        class_3218 world = world();
-        world.method_29199(18000L);
+        EntityTestWorld.World world = world();
+        world.timeOfDay(18000L);
         for (int dx = -15; dx <= 15; dx++) {
             for (int dz = -15; dz <= 15; dz++) {
                 if (dx * dx + dz * dz < 100 || dx * dx + dz * dz > 225) continue;

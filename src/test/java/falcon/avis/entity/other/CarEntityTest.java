@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.entity.AvisEntities;
+import falcon.avis.entity.EntityTestWorld;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -50,12 +51,12 @@ class CarEntityTest {
     void aSneakingPlayerOrASecondPlayerDoesNotGetIn() {
         class_3218 world = world();
         Sedan2Entity car = spawn(AvisEntities.SEDAN2, world, 0, 64, 0);
-        class_3222 first = player(world, 2, 64, 0);
+        EntityTestWorld.Player first = player(world, 2, 64, 0);
         class_3222 second = player(world, -2, 64, 0);
 
-        first.method_5660(true);
+        first.sneaking = true;
         assertEquals(class_1269.field_5811, car.method_5688(first, class_1268.field_5808));
-        first.method_5660(false);
+        first.sneaking = false;
         assertEquals(class_1269.field_5812, car.method_5688(first, class_1268.field_5808));
         assertEquals(class_1269.field_5811, car.method_5688(second, class_1268.field_5808));
         assertFalse(second.method_5765());

@@ -18,6 +18,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_5444;
 import net.minecraft.class_5819;
+import net.minecraft.class_5820;
 import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
@@ -30,7 +31,7 @@ class NearbyPlacementModifierTest {
         world.method_8652(new class_2338(13, 64, 10), AvisLog.PINE_LOG.method_9564(), 3);
         NearbyPlacementModifier modifier = new NearbyPlacementModifier(AvisLog.PINE_LOG, 3);
         class_5444 context = new class_5444(world);
-        class_5819 random = class_5819.method_43049(1);
+        class_5819 random = new class_5820(1);
 
         assertEquals(List.of(), modifier.method_14452(context, random, new class_2338(10, 64, 13)).toList());
         class_2338 tooFar = new class_2338(9, 64, 10);

@@ -27,6 +27,7 @@ import net.minecraft.class_4643;
 import net.minecraft.class_4647;
 import net.minecraft.class_4651;
 import net.minecraft.class_5819;
+import net.minecraft.class_5820;
 import net.minecraft.class_6016;
 import net.minecraft.class_7923;
 
@@ -68,13 +69,13 @@ class TreePlacersTest {
         assertSame(AvisTrunkTypes.OAK_TRUNK, class_7923.field_41151.method_10223(new class_2960("avis", "oak_trunk_placer")));
         assertSame(AvisFoliageTypes.PINE_FOLIAGE, class_7923.field_41150.method_10223(new class_2960("avis", "pine_foliage_placer")));
 
-        Codec<OakTrunkPlacer> trunk = AvisTrunkTypes.OAK_TRUNK.method_28908();
+        Codec<OakTrunkPlacer> trunk = OakTrunkPlacer.CODEC;
         Object encoded = trunk.encodeStart(new OakTrunkPlacer(6, 2, 1)).getOrThrow();
         assertEquals(Map.of("base_height", 6, "height_rand_a", 2, "height_rand_b", 1), encoded);
         assertEquals(encoded, trunk.encodeStart(trunk.parse(encoded).getOrThrow()).getOrThrow());
         assertTrue(trunk.parse(Map.of("base_height", 40, "height_rand_a", 2, "height_rand_b", 1)).error().isPresent());
 
-        Codec<PineFoliagePlacer> foliage = AvisFoliageTypes.PINE_FOLIAGE.method_28849();
+        Codec<PineFoliagePlacer> foliage = PineFoliagePlacer.CODEC;
         encoded = foliage.encodeStart(new PineFoliagePlacer(class_6016.method_34998(4), class_6016.method_34998(0))).getOrThrow();
         assertEquals(Map.of("radius", 4, "offset", 0), encoded);
         assertEquals(encoded, foliage.encodeStart(foliage.parse(encoded).getOrThrow()).getOrThrow());
@@ -84,7 +85,7 @@ class TreePlacersTest {
     @Test
     void pineTrunkGrowsStraightWithFourWayBranchLevels() {
         World world = new World();
-        List<class_4647.class_5208> nodes = new PineTrunkPlacer(12, 0, 0).method_26991(world, world.blocks::put, class_5819.method_43049(7), 14, ORIGIN, CONFIG);
+        List<class_4647.class_5208> nodes = new PineTrunkPlacer(12, 0, 0).method_26991(world, world.blocks::put, new class_5820(7), 14, ORIGIN, CONFIG);
 
         assertEquals(1, nodes.size());
         assertEquals(ORIGIN.method_10086(14), nodes.get(0).method_27388());
@@ -109,7 +110,7 @@ class TreePlacersTest {
 
         Map<class_2338, class_2680> logs = new HashMap<>(world.blocks);
         new PineFoliagePlacer(class_6016.method_34998(4), class_6016.method_34998(0))
-                .method_23448(world, world.blocks::put, class_5819.method_43049(7), CONFIG, 14, nodes.get(0), 3, 4, 0);
+                .method_23448(world, world.blocks::put, new class_5820(7), CONFIG, 14, nodes.get(0), 3, 4, 0);
         logs.forEach((pos, state) -> assertSame(state, world.state(pos), "log replaced at " + pos));
         assertTrue(world.is(nodes.get(0).method_27388(), AvisLeaves.PINE_LEAVES));
         // lower branch clusters are wider: leaves reach 4 out at the first branch level, not at the top
@@ -119,7 +120,7 @@ class TreePlacersTest {
     @Test
     void oakTreeBranchesOnlyAboveFiveAndItsFoliageFillsOnlyAir() {
         World world = new World();
-        class_5819 random = class_5819.method_43049(3);
+        class_5819 random = new class_5820(3);
         List<class_4647.class_5208> nodes = new OakTrunkPlacer(10, 0, 0).method_26991(world, world.blocks::put, random, 10, ORIGIN, CONFIG);
 
         int branches = 0;

@@ -23,16 +23,8 @@ public final class DataResult<R> {
 		return new DataResult<>(null, Objects.requireNonNull(message));
 	}
 
-	public Optional<R> result() {
-		return error == null ? Optional.ofNullable(result) : Optional.empty();
-	}
-
 	public Optional<String> error() {
 		return Optional.ofNullable(error);
-	}
-
-	public boolean isSuccess() {
-		return error == null;
 	}
 
 	public <T> DataResult<T> map(Function<? super R, ? extends T> function) {

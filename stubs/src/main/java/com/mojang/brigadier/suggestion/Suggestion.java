@@ -7,7 +7,6 @@ public class Suggestion {
 
 	public Suggestion(int start, String text) { this.start = start; this.text = text; }
 
-	public int getStart() { return start; }
 	public String getText() { return text; }
 	@Override public String toString() { return text; }
 }

@@ -14,7 +14,4 @@ public final class BlockRenderLayerMap {
 	private BlockRenderLayerMap() {}
 
 	public void putBlock(class_2248 block, class_1921 renderLayer) { blockLayers.put(block, renderLayer); }
-
-	/** The layer put for the block, or null. */
-	public class_1921 getBlockLayer(class_2248 block) { return blockLayers.get(block); }
 }
