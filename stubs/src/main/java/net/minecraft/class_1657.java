@@ -6,6 +6,9 @@ public abstract class class_1657 extends class_1309 {
 	public com.mojang.datafixers.util.Either<class_1658, class_3902> method_7269(class_2338 pos) { method_18403(pos); return com.mojang.datafixers.util.Either.right(class_3902.field_17274); }
 	private final class_1661 inventory = new class_1661(this);
 	public class_1661 method_31548() { return inventory; }
+	// a player's main hand is the selected hotbar slot, the off hand the off-hand slot
+	@Override public class_1799 method_5998(class_1268 hand) { return hand == class_1268.field_5808 ? inventory.field_7547.get(inventory.field_7545) : inventory.field_7544.get(0); }
+	@Override public void method_6122(class_1268 hand, class_1799 stack) { if (hand == class_1268.field_5808) inventory.field_7547.set(inventory.field_7545, stack); else inventory.field_7544.set(0, stack); }
 	private final class_1796 itemCooldownManager = new class_1796();
 	public class_1796 method_7357() { return itemCooldownManager; }
 	// ammo for a ranged weapon: a matching stack in a hand, else the first in the inventory; a creative player always has an arrow
@@ -17,8 +20,8 @@ public abstract class class_1657 extends class_1309 {
 	}
 	private final java.util.Map<class_3445<?>, Integer> stats = new java.util.HashMap<>();
 	public void method_7259(class_3445<?> stat) { stats.merge(stat, 1, Integer::sum); }
-	// the player's tick also counts its item cooldowns down
-	@Override public void method_5773() { super.method_5773(); itemCooldownManager.method_7903(); lastAttackedTicks++; }
+	// the player's tick also ticks its inventory's stacks and counts its item cooldowns down
+	@Override public void method_5773() { super.method_5773(); inventory.method_7381(); itemCooldownManager.method_7903(); lastAttackedTicks++; }
 	protected class_1934 gameMode = class_1934.field_9215;
 	// the stand-in's player: placed in the world at pos, facing yaw
 	// who the player is; the stand-in's players are named by the launcher (or tests) through their profile
@@ -37,8 +40,6 @@ public abstract class class_1657 extends class_1309 {
 	public class_1656 method_31549() { return abilities; }
 	private final java.util.List<class_2561> messages = new java.util.ArrayList<>();
 	public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }
-	// what the player was told, oldest first (the stand-in's own view)
-	public java.util.List<class_2561> messages() { return messages; }
 	public class_1703 field_7512;
 	private int screenHandlerSyncId;
 	// the factory's screen handler becomes the one the player has open

@@ -16,7 +16,7 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	private final java.util.Map<class_2338, class_2680> blockStates = new java.util.concurrent.ConcurrentHashMap<>();
 	private final class_5819 random = class_5819.method_43047();
 	private final class_8109 damageSources = new class_8109();
-	private long time;
+	protected long time;
 	protected long timeOfDay;
 	private boolean raining;
 	public boolean method_8649(class_1297 entity) { if (!entities.contains(entity)) entities.add(entity); return true; }
@@ -82,7 +82,6 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	private long tickClock;
 	public void method_39279(class_2338 pos, class_2248 block, int delay) { blockTicks.putIfAbsent(java.util.List.of(new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260()), block), tickClock + delay); }
 	public void method_39281(class_2338 pos, class_3611 fluid, int delay) { fluidTicks.putIfAbsent(java.util.List.of(new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260()), fluid), tickClock + delay); }
-	public boolean method_39280(class_2338 pos, class_2248 block) { return blockTicks.containsKey(java.util.List.of(pos, block)); }
 	// one step of the block clock: due scheduled ticks run on blocks still there, then every block entity's ticker
 	protected void tickBlocks() {
 		tickClock++;
@@ -93,6 +92,8 @@ public abstract class class_1937 implements class_1936, class_8235 {
 			class_2338 p = (class_2338) k.get(0); class_2248 b = (class_2248) k.get(1); class_2680 s = method_8320(p);
 			if (s.method_27852(b) && this instanceof class_3218 sw) b.method_9588(s, sw, p, random);
 		}
+		// random ticks: each block that takes them gets one at the host's default rate (3 a tick in 16x16x16 blocks)
+		if (this instanceof class_3218 sw) blockStates.forEach((p, s) -> { if (s.method_26229() && random.method_43048(4096) < 3) s.method_26204().method_9514(s, sw, p, random); });
 		method_18471();
 	}
 	public void method_18471() { for (class_2586 be : new java.util.ArrayList<>(blockEntities.values())) if (!be.method_11015()) tickBlockEntity(be); }
@@ -119,24 +120,29 @@ public abstract class class_1937 implements class_1936, class_8235 {
 		}
 		return true;
 	}
-	// walks the segment in small steps; the first block whose collision shape holds the point is hit
+	// walks the segment in small steps; the first block whose collision shape holds the point is hit, on the face the segment crossed into it
 	public class_3965 method_17742(class_3959 context) {
-		class_243 from = context.method_17750(), to = context.method_17747(), d = to.method_1020(from);
+		class_243 from = context.method_17750(), to = context.method_17747(), d = to.method_1020(from), n = d.method_1029();
+		class_2350 facing = class_2350.method_10142(-n.field_1352, -n.field_1351, -n.field_1350);
 		int steps = Math.max(1, (int) Math.ceil(d.method_1033() * 16));
 		class_2338 last = null;
 		for (int i = 0; i <= steps; i++) {
 			class_243 p = from.method_1019(d.method_1021((double) i / steps));
 			class_2338 bp = new class_2338((int) Math.floor(p.field_1352), (int) Math.floor(p.field_1351), (int) Math.floor(p.field_1350));
 			for (class_238 b : method_8320(bp).method_26220(this, bp).method_1090())
-				if (b.method_996(bp).method_1006(p)) return new class_3965(p, sideOf(p, bp), bp, i == 0);
+				if (b.method_996(bp).method_1006(p)) return i == 0 ? new class_3965(p, facing, bp, true) : entered(b.method_996(bp), from, d, bp);
 			last = bp;
 		}
-		class_243 n = d.method_1029();
-		return class_3965.method_17778(to, class_2350.method_10142(-n.field_1352, -n.field_1351, -n.field_1350), last);
+		return class_3965.method_17778(to, facing, last);
 	}
-	private static class_2350 sideOf(class_243 p, class_2338 bp) {
-		return class_2350.method_10142(p.field_1352 - (bp.method_10263() + 0.5), p.field_1351 - (bp.method_10264() + 0.5), p.field_1350 - (bp.method_10260() + 0.5));
+	// the segment enters the box where it crosses the last of the box's three slabs, through that slab's near face
+	private static class_3965 entered(class_238 b, class_243 from, class_243 d, class_2338 bp) {
+		double tx = enter(b.field_1323, b.field_1320, from.field_1352, d.field_1352), ty = enter(b.field_1322, b.field_1325, from.field_1351, d.field_1351), tz = enter(b.field_1321, b.field_1324, from.field_1350, d.field_1350);
+		double t = Math.max(tx, Math.max(ty, tz));
+		class_2350 side = t == tx ? (d.field_1352 > 0 ? class_2350.field_11039 : class_2350.field_11034) : t == ty ? (d.field_1351 > 0 ? class_2350.field_11033 : class_2350.field_11036) : (d.field_1350 > 0 ? class_2350.field_11043 : class_2350.field_11035);
+		return new class_3965(from.method_1019(d.method_1021(t)), side, bp, false);
 	}
+	private static double enter(double lo, double hi, double a, double d) { return d > 0 ? (lo - a) / d : d < 0 ? (hi - a) / d : Double.NEGATIVE_INFINITY; }
 	// damages living entities within twice the power, less with distance
 	public class_1927 method_8437(class_1297 source, double x, double y, double z, float power, class_7867 sourceType) {
 		class_243 at = new class_243(x, y, z); double r = power * 2.0;
