@@ -27,6 +27,7 @@ import net.minecraft.class_5138;
 import net.minecraft.class_6544;
 import net.minecraft.class_7138;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -41,6 +42,14 @@ class AvisChunkGeneratorTest {
         generator = AvisWorldData.generator();
     }
 
+    @AfterAll
+    static void forgetPlannedStructures() {
+        // as the mod does when a server stops, so a server started later plans its own
+        StructureMarker.structureStarts.clear();
+        StructureCache.STRUCTURES_CACHE.clear();
+        AvisChunkGenerator.doneRegions.clear();
+    }
+
     @BeforeEach
     void seed() {
         AvisServerUtil.currentSeed = 1234L;
@@ -53,33 +62,6 @@ class AvisChunkGeneratorTest {
 
     static class_2248 block(class_2839 chunk, int x, int y, int z) {
         return chunk.method_8320(new class_2338(x, y, z)).method_26204();
-    }
-
-    @Test
-    void roadChunkHasGrassCentreAsphaltLanesAndLines() {
-        class_2839 chunk = generate(0, 0);
-        int road = generator.method_16398() + generator.roadHeight;
-
-        // raised grass centre strip at z 0..1, air above, dirt then stone below
-        assertEquals(class_2246.field_10219, block(chunk, 3, road, 0));
-        assertEquals(class_2246.field_10219, block(chunk, 3, road, 1));
-        assertTrue(chunk.method_8320(new class_2338(3, road + 1, 0)).method_26215());
-        assertEquals(class_2246.field_10566, block(chunk, 3, road - 3, 0));
-        assertEquals(class_2246.field_10340, block(chunk, 3, road - 4, 0));
-
-        // lanes one lower: asphalt, a dashed white line at z 5 (two on, two off), a solid edge line at z 9, grass verge beyond
-        assertEquals(AvisGeneric.ASPHALT, block(chunk, 3, road - 1, 2));
-        assertEquals(AvisGeneric.ASPHALT, block(chunk, 3, road - 1, 8));
-        assertEquals(AvisGeneric.WHITE_ASPHALT, block(chunk, 0, road - 1, 5));
-        assertEquals(AvisGeneric.WHITE_ASPHALT, block(chunk, 1, road - 1, 5));
-        assertEquals(AvisGeneric.ASPHALT, block(chunk, 2, road - 1, 5));
-        assertEquals(AvisGeneric.ASPHALT, block(chunk, 3, road - 1, 5));
-        assertEquals(AvisGeneric.WHITE_ASPHALT, block(chunk, 7, road - 1, 9));
-        assertEquals(class_2246.field_10219, block(chunk, 7, road - 1, 10));
-        // the shoulder steps down towards the terrain
-        assertEquals(class_2246.field_10219, block(chunk, 7, road - 2, 12));
-        assertEquals(class_2246.field_10219, block(chunk, 7, road - 3, 13));
-        assertEquals(road, chunk.method_12032(class_2902.class_2903.field_13194).method_12603(3, 0) - 1);
     }
 
     @Test

@@ -5,7 +5,14 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	public java.util.List<class_1297> method_8333(class_1297 except, class_238 box, java.util.function.Predicate<? super class_1297> predicate) { return method_8335(except, box).stream().filter(predicate).toList(); }
 	public <T extends class_1297> java.util.List<T> method_18023(class_5575<class_1297, T> filter, class_238 box, java.util.function.Predicate<? super T> predicate) { return live().map(filter::method_31796).filter(e -> e != null && e.method_5829().method_994(box) && predicate.test(e)).toList(); }
 	// one above the highest block in the column the heightmap counts (field_13203 leaves leaves out), or the bottom of the world
-	public int method_8624(class_2902.class_2903 heightmap, int x, int z) { return blockStates.entrySet().stream().filter(e -> e.getKey().method_10263() == x && e.getKey().method_10260() == z && !(heightmap == class_2902.class_2903.field_13203 && e.getValue().method_26204() instanceof class_2397)).mapToInt(e -> e.getKey().method_10264() + 1).max().orElse(method_31607()); }
+	public int method_8624(class_2902.class_2903 heightmap, int x, int z) {
+		java.util.NavigableMap<Integer, class_2680[]> column = column(x, z);
+		if (column != null) for (java.util.Map.Entry<Integer, class_2680[]> section : column.descendingMap().entrySet()) for (int y = 15; y >= 0; y--) {
+			class_2680 s = section.getValue()[index(x, y, z)];
+			if (s != null && !(heightmap == class_2902.class_2903.field_13203 && s.method_26204() instanceof class_2397)) return section.getKey() * 16 + y + 1;
+		}
+		return method_31607();
+	}
 	public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_5321.method_29180(new class_2960("dimension")), new class_2960("overworld"));
 	public boolean field_9236;
 	public boolean method_8608() { return field_9236; }
@@ -13,7 +20,25 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	private final class_5455 registryManager = new class_5455(new java.util.HashMap<>());
 	public class_5455 method_30349() { return registryManager; }
 	private final java.util.List<class_1297> entities = new java.util.concurrent.CopyOnWriteArrayList<>();
-	private final java.util.Map<class_2338, class_2680> blockStates = new java.util.concurrent.ConcurrentHashMap<>();
+	// blocks by chunk column, then by 16-high section: 16x16x16 states each, null for air
+	private final java.util.Map<Long, java.util.NavigableMap<Integer, class_2680[]>> blockStates = new java.util.concurrent.ConcurrentHashMap<>();
+	private java.util.NavigableMap<Integer, class_2680[]> column(int x, int z) { return blockStates.get(class_1923.method_8331(x >> 4, z >> 4)); }
+	private static int index(int x, int y, int z) { return ((y & 15) * 16 + (z & 15)) * 16 + (x & 15); }
+	private void put(class_2338 pos, class_2680 state) {
+		blockStates.computeIfAbsent(class_1923.method_8331(pos.method_10263() >> 4, pos.method_10260() >> 4), k -> new java.util.concurrent.ConcurrentSkipListMap<>())
+			.computeIfAbsent(pos.method_10264() >> 4, k -> new class_2680[4096])[index(pos.method_10263(), pos.method_10264(), pos.method_10260())] = state.method_26215() ? null : state;
+	}
+	// a generated chunk's blocks and block entities join the world as they are, with no block updates
+	void loadChunk(class_2791 chunk) {
+		class_1923 c = chunk.method_12004();
+		for (int y = chunk.method_31607(); y < chunk.method_31600(); y++) for (int x = c.method_8326(); x <= c.method_8327(); x++) for (int z = c.method_8328(); z <= c.method_8329(); z++) {
+			class_2338 pos = new class_2338(x, y, z);
+			class_2680 state = chunk.method_8320(pos);
+			if (!state.method_26215()) put(pos, state);
+			class_2586 be = chunk.method_8321(pos);
+			if (be != null) { be.method_31662(this); blockEntities.put(pos, be); }
+		}
+	}
 	private final class_5819 random = class_5819.method_43047();
 	private final class_8109 damageSources = new class_8109();
 	private long time;
@@ -37,14 +62,19 @@ public abstract class class_1937 implements class_1936, class_8235 {
 		for (T c : candidates) { if (!predicate.method_18419(entity, c)) continue; double d = c.method_5707(at); if (d < bestD) { bestD = d; best = c; } }
 		return best;
 	}
-	public class_2680 method_8320(class_2338 pos) { class_2680 s = blockStates.get(pos); return s != null ? s : class_2246.field_10124.method_9564(); }
+	public class_2680 method_8320(class_2338 pos) {
+		java.util.NavigableMap<Integer, class_2680[]> column = column(pos.method_10263(), pos.method_10260());
+		class_2680[] section = column == null ? null : column.get(pos.method_10264() >> 4);
+		class_2680 s = section == null ? null : section[index(pos.method_10263(), pos.method_10264(), pos.method_10260())];
+		return s != null ? s : class_2246.field_10124.method_9564();
+	}
 	// flag 1 tells the neighbours; on the server the old block hears it was replaced and the new one that it was added;
 	// a block with a block entity gets one (kept while the block stays)
 	public boolean method_8652(class_2338 pos, class_2680 state, int flags) {
 		pos = new class_2338(pos.method_10263(), pos.method_10264(), pos.method_10260());
 		class_2680 old = method_8320(pos);
 		if (old == state) return false;
-		if (state.method_26215()) blockStates.remove(pos); else blockStates.put(pos, state);
+		put(pos, state);
 		if (!field_9236) old.method_26170(this, pos, state, (flags & 64) != 0);
 		else if (!old.method_27852(state.method_26204())) method_8544(pos);
 		if (state.method_26204() instanceof class_2343 provider) {
@@ -104,7 +134,9 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	// sky light is full where no block stands above the position
 	public int method_8314(class_1944 type, class_2338 pos) {
 		if (type != class_1944.field_9284) return 0;
-		for (class_2338 p : blockStates.keySet()) if (p.method_10263() == pos.method_10263() && p.method_10260() == pos.method_10260() && p.method_10264() > pos.method_10264()) return 0;
+		java.util.NavigableMap<Integer, class_2680[]> column = column(pos.method_10263(), pos.method_10260());
+		if (column != null) for (java.util.Map.Entry<Integer, class_2680[]> section : column.tailMap(pos.method_10264() >> 4, true).entrySet()) for (int y = 0; y < 16; y++)
+			if (section.getKey() * 16 + y > pos.method_10264() && section.getValue()[index(pos.method_10263(), y, pos.method_10260())] != null) return 0;
 		return 15;
 	}
 	// the sun's angle as a fraction of a turn: 0 at noon, 0.5 at midnight

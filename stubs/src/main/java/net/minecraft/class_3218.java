@@ -8,14 +8,15 @@ public class class_3218 extends class_1937 implements class_5281 {
 	private final class_5321<class_1937> registryKey;
 	private final class_26 persistentStateManager;
 	private final long seed;
-	public class_3218(net.minecraft.server.MinecraftServer server, class_5321<class_1937> registryKey, class_26 persistentStateManager, long seed) { this.server = server; this.registryKey = registryKey; this.persistentStateManager = persistentStateManager; this.seed = seed; }
+	public class_3218(net.minecraft.server.MinecraftServer server, class_5321<class_1937> registryKey, class_26 persistentStateManager, long seed) { this(server, registryKey, persistentStateManager, seed, null); }
+	public class_3218(net.minecraft.server.MinecraftServer server, class_5321<class_1937> registryKey, class_26 persistentStateManager, long seed, class_2794 generator) { this.server = server; this.registryKey = registryKey; this.persistentStateManager = persistentStateManager; this.seed = seed; this.chunkManager = new class_3215(this, generator); }
 	public net.minecraft.server.MinecraftServer method_8503() { return server; }
 	@Override public class_5455 method_30349() { return server.method_30611(); }
 	public java.util.List<class_3222> method_47540(java.util.function.Predicate<? super class_3222> predicate, int limit) { return method_18456().stream().filter(predicate).limit(limit).toList(); }
 	public class_5321<class_1937> method_27983() { return registryKey; }
 	public class_26 method_17983() { return persistentStateManager; }
 	public long method_8412() { return seed; }
-	private final class_3215 chunkManager = new class_3215(null);
+	private final class_3215 chunkManager;
 	public class_3215 method_14178() { return chunkManager; }
 	public class_2338 method_43126() { return class_2338.field_10980; }
 	@SuppressWarnings("unchecked")

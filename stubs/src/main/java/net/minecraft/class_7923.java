@@ -14,4 +14,9 @@ public class class_7923 {
 	public static final class_2378<class_4648<?>> field_41150 = new class_2370<>();
 	public static final class_2378<class_5142<?>> field_41151 = new class_2370<>();
 	public static final class_2378<class_1299<?>> field_41177 = new class_2370<>();
+	// the vanilla oak's blocks the shipped oak tree data names, under their ids, as the host's bootstrap registers them before any lookup (the leaves in the leaves tag)
+	static {
+		class_2378.method_10230(field_41175, new class_2960("oak_log"), class_2246.field_10431);
+		class_3481.field_15503.members.add(class_2378.method_10230(field_41175, new class_2960("oak_leaves"), new class_2397(class_4970.class_2251.method_9637())));
+	}
 }

@@ -60,7 +60,7 @@ class TreePlacersTest {
         };
     }
 
-    static final class_4643 CONFIG = new class_4643(provider(AvisLog.PINE_LOG), provider(AvisLeaves.PINE_LEAVES));
+    static final class_4643 CONFIG = new class_4643(provider(AvisLog.PINE_LOG), null, provider(AvisLeaves.PINE_LEAVES), null);
     static final class_2338 ORIGIN = new class_2338(0, 64, 0);
 
     @Test

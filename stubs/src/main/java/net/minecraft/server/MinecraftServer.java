@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's MinecraftServer (host, not rebuilt): the dedicated server the launcher runs; only the members this mod calls.
 package net.minecraft.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.File;
@@ -11,6 +13,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Queue;
@@ -24,6 +27,7 @@ import net.minecraft.class_1972;
 import net.minecraft.class_2370;
 import net.minecraft.class_2378;
 import net.minecraft.class_2561;
+import net.minecraft.class_2794;
 import net.minecraft.class_2960;
 import net.minecraft.class_26;
 import net.minecraft.class_3218;
@@ -31,6 +35,7 @@ import net.minecraft.class_3324;
 import net.minecraft.class_5219;
 import net.minecraft.class_5321;
 import net.minecraft.class_5455;
+import net.minecraft.class_7923;
 import net.minecraft.class_7924;
 import net.minecraft.class_8110;
 
@@ -47,19 +52,41 @@ public class MinecraftServer implements Executor {
 
 	/** A server with an overworld whose persistent states live under worldDir/data; console receives what is sent to the server's log. */
 	public MinecraftServer(String levelName, File worldDir, long seed, boolean dedicated, Consumer<class_2561> console) {
+		this(levelName, null, worldDir, seed, dedicated, console);
+	}
+
+	/** With a level type (server.properties' level-type), the overworld generates with the generator of the world preset of that id, when the data packs have it. */
+	public MinecraftServer(String levelName, String levelType, File worldDir, long seed, boolean dedicated, Consumer<class_2561> console) {
 		this.levelName = levelName;
 		this.dedicated = dedicated;
 		this.console = console;
 		class_2370<class_1959> biomes = new class_2370<>();
 		class_2378.method_10230(biomes, class_1972.field_9451.method_29177(), new class_1959());
+		// the data packs' biomes, with the placed features each generation step lists (each read once)
+		Map<class_2960, JsonObject> configured = dataFiles("worldgen/configured_feature"), placedData = dataFiles("worldgen/placed_feature");
+		Map<class_2960, class_1959.PlacedFeature> placed = new HashMap<>();
+		dataFiles("worldgen/biome").forEach((id, json) -> class_2378.method_10230(biomes, id, new class_1959(json.getAsJsonArray("features").asList().stream()
+			.map(step -> step.getAsJsonArray().asList().stream().map(feature -> placed.computeIfAbsent(new class_2960(feature.getAsString()), key -> {
+				JsonObject data = placedData.get(key);
+				return class_1959.PlacedFeature.read(plain(data), plain(configured.get(new class_2960(data.get("feature").getAsString()))));
+			})).toList()).toList())));
 		class_2370<class_8110> damageTypes = new class_2370<>();
 		dataFiles("damage_type").forEach((id, json) -> class_2378.method_10230(damageTypes, id, new class_8110(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat())));
 		this.registryManager = new class_5455(Map.of(class_7924.field_41236, biomes, class_7924.field_42534, damageTypes));
-		field_4589.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179, new class_26(new File(worldDir, "data")), seed));
+		JsonObject preset = levelType == null ? null : dataFiles("worldgen/world_preset").get(new class_2960(levelType));
+		class_2794 generator = null;
+		if (preset != null) {
+			Map<?, ?> data = (Map<?, ?>) plain(preset.getAsJsonObject("dimensions").getAsJsonObject("minecraft:overworld").get("generator"));
+			generator = class_7923.field_41157.method_10223(new class_2960(String.valueOf(data.get("type")))).parse(data).getOrThrow();
+		}
+		field_4589.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179, new class_26(new File(worldDir, "data")), seed, generator));
 	}
+
+	private static Object plain(JsonElement json) { return new Gson().fromJson(json, Object.class); }
 
 	/** The data/<namespace>/<folder>/<name>.json files of the data packs on the classpath (folders only), as the host reads its data packs. */
 	private static Map<class_2960, JsonObject> dataFiles(String folder) {
+		int depth = folder.split("/").length;
 		Map<class_2960, JsonObject> files = new LinkedHashMap<>();
 		try {
 			Enumeration<URL> roots = MinecraftServer.class.getClassLoader().getResources("data");
@@ -70,9 +97,9 @@ public class MinecraftServer implements Executor {
 				try (Stream<Path> paths = Files.walk(data)) {
 					for (Path path : (Iterable<Path>) paths::iterator) {
 						Path rel = data.relativize(path);
-						if (rel.getNameCount() != 3 || !rel.getName(1).toString().equals(folder) || !rel.toString().endsWith(".json")) continue;
+						if (rel.getNameCount() != depth + 2 || !rel.subpath(1, depth + 1).toString().replace(File.separatorChar, '/').equals(folder) || !rel.toString().endsWith(".json")) continue;
 						try (Reader reader = Files.newBufferedReader(path)) {
-							files.put(new class_2960(rel.getName(0).toString(), rel.getName(2).toString().replace(".json", "")), JsonParser.parseReader(reader).getAsJsonObject());
+							files.put(new class_2960(rel.getName(0).toString(), rel.getFileName().toString().replace(".json", "")), JsonParser.parseReader(reader).getAsJsonObject());
 						}
 					}
 				}
@@ -105,6 +132,7 @@ public class MinecraftServer implements Executor {
 		serverThread = Thread.currentThread();
 		Runnable task;
 		while ((task = tasks.poll()) != null) task.run();
+		for (net.minecraft.class_3218 world : method_3738()) world.method_14178().generateAroundPlayers();
 		for (net.minecraft.class_3218 world : method_3738()) world.method_18765(() -> true);
 		ticks++;
 	}

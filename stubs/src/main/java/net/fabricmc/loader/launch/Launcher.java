@@ -11,10 +11,14 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import net.fabricmc.api.ClientModInitializer;
@@ -34,6 +38,7 @@ import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
+import net.minecraft.class_3215;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_7157;
@@ -49,7 +54,10 @@ public class Launcher {
 	private static boolean clientLoaded;
 
 	public static void main(String[] args) throws Exception {
-		Launcher launcher = start(Arrays.asList(args).contains("--client"), new File("world"));
+		// server.properties in the working folder, as the host's dedicated server reads it: level-name (the world's folder) and level-type
+		Properties properties = new Properties();
+		if (new File("server.properties").isFile()) try (Reader reader = Files.newBufferedReader(Path.of("server.properties"))) { properties.load(reader); }
+		Launcher launcher = start(Arrays.asList(args).contains("--client"), new File(properties.getProperty("level-name", "world")), properties);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		Thread console = new Thread(() -> {
 			try {
@@ -77,7 +85,12 @@ public class Launcher {
 	}
 
 	/** Loads the mod as Fabric Loader would (once per process) and starts a dedicated server (with client, the client side too). */
-	public static synchronized Launcher start(boolean client, File worldDir) throws Exception {
+	public static Launcher start(boolean client, File worldDir) throws Exception {
+		return start(client, worldDir, new Properties());
+	}
+
+	/** With server.properties' settings: level-name (default world) and level-type. */
+	public static synchronized Launcher start(boolean client, File worldDir, Properties properties) throws Exception {
 		new File("config").mkdirs();
 		if (mod == null) {
 			try (InputStream stream = Launcher.class.getClassLoader().getResourceAsStream("fabric.mod.json")) {
@@ -91,7 +104,7 @@ public class Launcher {
 			clientLoaded = true;
 			for (Object entrypoint : entrypoints(mod, "client")) ((ClientModInitializer) entrypoint).onInitializeClient();
 		}
-		return new Launcher(client, worldDir);
+		return new Launcher(client, worldDir, properties);
 	}
 
 	private static List<Object> entrypoints(JsonObject mod, String name) throws Exception {
@@ -105,13 +118,14 @@ public class Launcher {
 		return result;
 	}
 
-	private Launcher(boolean client, File worldDir) {
+	private Launcher(boolean client, File worldDir, Properties properties) {
 		this.client = client;
-		this.server = new MinecraftServer("world", worldDir, 0L, true, this::print);
+		this.server = new MinecraftServer(properties.getProperty("level-name", "world"), properties.getProperty("level-type"), worldDir, 0L, true, this::print);
 		CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_2170.class_5364.field_25420);
 		if (client) ClientCommandRegistrationCallback.EVENT.invoker().register(clientDispatcher, new class_7157());
 		ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(server);
 		for (class_3218 world : server.method_3738()) ServerWorldEvents.LOAD.invoker().onWorldLoad(server, world);
+		server.method_30002().method_14178().generate(server.method_30002().method_43126(), class_3215.SPAWN_RADIUS);
 		ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
 	}
 
