@@ -19,7 +19,7 @@ final class BlockTestWorld {
 	final class_3222 player;
 
 	BlockTestWorld(File dir) {
-		world = new class_3218(null, class_1937.field_25179, new class_26(dir), 0L);
+		world = new class_3218(null, class_1937.field_25179, new class_26(dir), 0L, null);
 		player = new class_3222(null, world);
 	}
 

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
@@ -40,7 +41,7 @@ final class ClientHarness {
 		Files.createDirectories(CONFIG.getParent());
 		Files.deleteIfExists(CONFIG);
 
-		dispatcher = Launcher.start(true, Files.createTempDirectory("avis-client-world").toFile()).clientDispatcher;
+		dispatcher = Launcher.start(true, Files.createTempDirectory("avis-client-world").toFile(), new Properties()).clientDispatcher;
 		// the server side has read its config by now
 		restore(SERVER_CONFIG, oldServerConfig);
 	}

@@ -30,7 +30,7 @@ public final class EntityTestWorld {
     private EntityTestWorld() {}
 
     public static class_3218 world() {
-        return new class_3218(null, null, null, 0L);
+        return new class_3218(null, null, null, 0L, null);
     }
 
     public static <T extends class_1297> T spawn(class_1299<T> type, class_1937 world, double x, double y, double z) {

@@ -16,7 +16,7 @@ final class ItemTestWorld {
 	final class_3222 player;
 
 	ItemTestWorld(File dir) {
-		world = new class_3218(null, class_1937.field_25179, new class_26(dir), 0L);
+		world = new class_3218(null, class_1937.field_25179, new class_26(dir), 0L, null);
 		player = new class_3222(null, world);
 	}
 

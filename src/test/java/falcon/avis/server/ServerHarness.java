@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.Properties;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.stream.Stream;
@@ -54,7 +55,7 @@ final class ServerHarness {
 			// as /avis reloadcfg does, in case another test loaded the mod with another config first
 			ServerConfigManager.loadConfig();
 			AvisServerUtil.setWebhookUrl(ServerConfigManager.getWebhookUrl());
-			launcher = Launcher.start(false, Files.createTempDirectory("avis-world").toFile());
+			launcher = Launcher.start(false, Files.createTempDirectory("avis-world").toFile(), new Properties());
 		}
 		return launcher;
 	}

@@ -20,7 +20,7 @@ class GameRulesTest {
 	@Test
 	void noUpgradesAndAllUpgradesExcludeEachOther() {
 		AvisGameRules.register();
-		MinecraftServer server = new MinecraftServer("world", world, 0L, true, text -> {});
+		MinecraftServer server = new MinecraftServer("world", null, world, 0L, true, text -> {});
 		class_1928 rules = server.method_30002().method_8450();
 		assertFalse(rules.method_8355(AvisGameRules.INFINITE_AMMO));
 		assertTrue(rules.method_8355(AvisGameRules.SIDE_RESTRICTION));

@@ -31,7 +31,7 @@ class PersistentStateTest {
 	File world;
 
 	private MinecraftServer server() {
-		return new MinecraftServer("world", world, 0L, true, text -> {});
+		return new MinecraftServer("world", null, world, 0L, true, text -> {});
 	}
 
 	private void save(MinecraftServer server) {

@@ -143,7 +143,7 @@ class AvisChunkGeneratorTest {
 
     @Test
     void waterChunksGetDragonfliesNorthOfTheRoadAndCrocodilesFarSouth() {
-        class_3218 world = new class_3218(null, class_1937.field_25179, null, 0L);
+        class_3218 world = new class_3218(null, class_1937.field_25179, null, 0L, null);
         for (int chunkZ : new int[]{-3, 1300}) {
             for (int x = 0; x < 16; x++) {
                 for (int z = 0; z < 16; z++) {

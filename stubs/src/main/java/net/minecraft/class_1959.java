@@ -8,7 +8,6 @@ public class class_1959 {
 		entry -> entry.method_40230().map(key -> com.mojang.serialization.DataResult.success(key.method_29177().toString())).orElseGet(() -> com.mojang.serialization.DataResult.error("Unnamed biome " + entry)));
 	// the placed features of each generation step, as the biome's data lists them
 	final java.util.List<java.util.List<PlacedFeature>> features;
-	public class_1959() { this(java.util.List.of()); }
 	public class_1959(java.util.List<java.util.List<PlacedFeature>> features) { this.features = features; }
 
 	/** A placed feature: its tree at each position its placement modifiers give from the chunk's corner, one after another. */

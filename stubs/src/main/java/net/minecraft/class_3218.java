@@ -8,7 +8,6 @@ public class class_3218 extends class_1937 implements class_5281 {
 	private final class_5321<class_1937> registryKey;
 	private final class_26 persistentStateManager;
 	private final long seed;
-	public class_3218(net.minecraft.server.MinecraftServer server, class_5321<class_1937> registryKey, class_26 persistentStateManager, long seed) { this(server, registryKey, persistentStateManager, seed, null); }
 	public class_3218(net.minecraft.server.MinecraftServer server, class_5321<class_1937> registryKey, class_26 persistentStateManager, long seed, class_2794 generator) { this.server = server; this.registryKey = registryKey; this.persistentStateManager = persistentStateManager; this.seed = seed; this.chunkManager = new class_3215(this, generator); }
 	public net.minecraft.server.MinecraftServer method_8503() { return server; }
 	@Override public class_5455 method_30349() { return server.method_30611(); }

@@ -26,7 +26,7 @@ class NearbyPlacementModifierTest {
     @Test
     void dropsPositionsWithTheBlockWithinTheRadiusOnTheSameLevel() {
         assertSame(AvisPlacementModifiers.NEARBY_CHECK, class_7923.field_41148.method_10223(new class_2960("avis", "nearby_check")));
-        class_3218 world = new class_3218(null, class_1937.field_25179, null, 0L);
+        class_3218 world = new class_3218(null, class_1937.field_25179, null, 0L, null);
         world.method_8652(new class_2338(13, 64, 10), AvisLog.PINE_LOG.method_9564(), 3);
         NearbyPlacementModifier modifier = new NearbyPlacementModifier(AvisLog.PINE_LOG, 3);
         class_5444 context = new class_5444(world);

@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -50,18 +51,16 @@ public class MinecraftServer implements Executor {
 	private Thread serverThread = Thread.currentThread();
 	private int ticks;
 
-	/** A server with an overworld whose persistent states live under worldDir/data; console receives what is sent to the server's log. */
-	public MinecraftServer(String levelName, File worldDir, long seed, boolean dedicated, Consumer<class_2561> console) {
-		this(levelName, null, worldDir, seed, dedicated, console);
-	}
-
-	/** With a level type (server.properties' level-type), the overworld generates with the generator of the world preset of that id, when the data packs have it. */
+	/**
+	 * A server with an overworld whose persistent states live under worldDir/data; console receives what is sent to the server's log.
+	 * With a level type (server.properties' level-type), the overworld generates with the generator of the world preset of that id, when the data packs have it.
+	 */
 	public MinecraftServer(String levelName, String levelType, File worldDir, long seed, boolean dedicated, Consumer<class_2561> console) {
 		this.levelName = levelName;
 		this.dedicated = dedicated;
 		this.console = console;
 		class_2370<class_1959> biomes = new class_2370<>();
-		class_2378.method_10230(biomes, class_1972.field_9451.method_29177(), new class_1959());
+		class_2378.method_10230(biomes, class_1972.field_9451.method_29177(), new class_1959(List.of()));
 		// the data packs' biomes, with the placed features each generation step lists (each read once)
 		Map<class_2960, JsonObject> configured = dataFiles("worldgen/configured_feature"), placedData = dataFiles("worldgen/placed_feature");
 		Map<class_2960, class_1959.PlacedFeature> placed = new HashMap<>();

@@ -84,12 +84,7 @@ public class Launcher {
 		System.exit(0);
 	}
 
-	/** Loads the mod as Fabric Loader would (once per process) and starts a dedicated server (with client, the client side too). */
-	public static Launcher start(boolean client, File worldDir) throws Exception {
-		return start(client, worldDir, new Properties());
-	}
-
-	/** With server.properties' settings: level-name (default world) and level-type. */
+	/** Loads the mod as Fabric Loader would (once per process) and starts a dedicated server with server.properties' settings (with client, the client side too). */
 	public static synchronized Launcher start(boolean client, File worldDir, Properties properties) throws Exception {
 		new File("config").mkdirs();
 		if (mod == null) {
