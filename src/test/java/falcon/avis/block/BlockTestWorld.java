@@ -20,7 +20,7 @@ final class BlockTestWorld {
 
 	/** The server world, with a clock the test sets. */
 	static final class World extends class_3218 {
-		World(File dir) { super(null, class_1937.field_25179, new class_26(dir), 0L); }
+		World(File dir) { super(null, class_1937.field_25179, new class_26(dir), 0L, null); }
 		void timeOfDay(long time) { this.timeOfDay = time; }
 	}
 

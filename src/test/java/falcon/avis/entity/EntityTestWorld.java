@@ -31,7 +31,7 @@ public final class EntityTestWorld {
 
     /** A server world with a clock the test sets. */
     public static final class World extends class_3218 {
-        private World() { super(null, null, null, 0L); }
+        private World() { super(null, null, null, 0L, null); }
         public void timeOfDay(long time) { this.timeOfDay = time; }
     }
 

@@ -18,7 +18,7 @@ class RobotModelMixinsTest {
 		class_630 root = AvisPlayerModel.method_32011(new class_5605(0.0F), 0.0F).method_32111().method_32112(64, 64);
 		AvisPlayerModel model = new AvisPlayerModel() {};
 		model.field_3398 = root.method_32086("head");
-		class_3222 player = new class_3222(null, new class_3218(null, null, null, 0L));
+		class_3222 player = new class_3222(null, new class_3218(null, null, null, 0L, null));
 		try {
 			model.hideBeak(player, 0, 0, 0, 0, 0, null);
 			assertFalse(root.method_32086("head").method_32086("beak").field_38456);
