@@ -1609,6 +1609,7 @@ public class AvisClient implements ClientModInitializer {
                 AvisUtil.flashlightPosList.clear();
                 AvisUtil.updateFlashlight = false;
             }
+            AvisUtil.tickFlashlight(client);
 
             if (AvisUtil.scoped) {
                 AvisUtil.scopeInnacuracy = class_3532.method_16439(0.85f, AvisUtil.scopeInnacuracy, 0f);

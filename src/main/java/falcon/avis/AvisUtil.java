@@ -4,11 +4,13 @@ import com.mojang.blaze3d.systems.RenderSystem;
 
 import falcon.avis.item.AvisFlareGun;
 import falcon.avis.item.AvisGunItem;
+import falcon.avis.mixin.flashlight.WorldRenderAccessor;
 import falcon.avis.modes.SpawnPoint;
 import falcon.avis.particle.AvisParticleTypes;
 
 import it.unimi.dsi.fastutil.longs.Long2FloatOpenHashMap;
 import it.unimi.dsi.fastutil.longs.Long2IntOpenHashMap;
+import it.unimi.dsi.fastutil.longs.LongOpenHashSet;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -613,6 +615,53 @@ public class AvisUtil {
         int flashBlock = flashlight * 240 / 255;
         if (flashBlock <= (light & 0xFFFF)) return light;
         return (light & 0xFFFF0000) | flashBlock;
+    }
+
+    /** Every flashlightFrameskip-th tick while it's on: rays in a cone from the camera light what they pass, dimmer with distance; the sections whose light changed are rebuilt. Off, the light goes. */
+    public static void tickFlashlight(class_310 client) {
+        if (updateFlashlight ? rebuildCount++ % Math.max(1, flashlightFrameskip) != 0 : flashlightLightMap.isEmpty()) return;
+        Long2IntOpenHashMap lightMap = new Long2IntOpenHashMap();
+        if (updateFlashlight && client.field_1687 != null) {
+            class_4184 camera = client.field_1773.method_19418();
+            class_243 start = camera.method_19326();
+            class_243 forward = class_243.method_1030(camera.method_19329(), camera.method_19330());
+            class_243 right = class_243.method_1030(0, camera.method_19330() + 90);
+            class_243 up = class_243.method_1030(camera.method_19329() - 90, camera.method_19330());
+            // rings of rays around the look direction out to a 20 degree cone, lit to 24 blocks
+            for (int ring = 0; ring <= 4; ring++) {
+                for (int i = 0; i < Math.max(1, ring * 6); i++) {
+                    double spread = Math.toRadians(20) * ring / 4, turn = Math.PI * 2 * i / Math.max(1, ring * 6);
+                    class_243 direction = forward.method_1021(Math.cos(spread)).method_1019(right.method_1021(Math.cos(turn) * Math.sin(spread))).method_1019(up.method_1021(Math.sin(turn) * Math.sin(spread)));
+                    class_3965 hit = client.field_1687.method_17742(new class_3959(start, start.method_1019(direction.method_1021(24)), class_3959.class_3960.field_17558, class_3959.class_242.field_1348, client.field_1724));
+                    double distance = hit.method_17784().method_1022(start);
+                    for (double d = 0; d < distance; d += 0.5) {
+                        lightMap.mergeInt(class_2338.method_49638(start.method_1019(direction.method_1021(d))).method_10063(), (int) (255 * (1 - d / 24)), Math::max);
+                    }
+                }
+            }
+        }
+
+        // a block's faces take their light from the blocks beside them, which may be in the next section
+        LongOpenHashSet sections = new LongOpenHashSet();
+        synchronized (flashlightLightMap) {
+            LongOpenHashSet changed = new LongOpenHashSet(lightMap.keySet());
+            changed.addAll(flashlightLightMap.keySet());
+            for (long pos : changed) {
+                if (lightMap.get(pos) == flashlightLightMap.get(pos)) continue;
+                for (int corner = 0; corner < 8; corner++) {
+                    sections.add(class_2338.method_10064((class_2338.method_10061(pos) + (corner & 1) * 2 - 1) >> 4, (class_2338.method_10071(pos) + (corner & 2) - 1) >> 4, (class_2338.method_10083(pos) + (corner & 4) / 2 - 1) >> 4));
+                }
+            }
+            flashlightLightMap.clear();
+            flashlightLightMap.putAll(lightMap);
+        }
+        synchronized (flashlightPosList) {
+            flashlightPosList.clear();
+            lightMap.keySet().forEach(pos -> flashlightPosList.add(class_2338.method_10092(pos)));
+        }
+        for (long section : sections) {
+            ((WorldRenderAccessor) client.field_1769).invokeScheduleChunkRender(class_2338.method_10061(section), class_2338.method_10071(section), class_2338.method_10083(section), false);
+        }
     }
 
     // ===================================================================================

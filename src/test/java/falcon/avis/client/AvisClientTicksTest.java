@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import falcon.avis.AvisFlashlight;
 import falcon.avis.AvisPackets;
 import falcon.avis.AvisUtil;
 
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.minecraft.class_2338;
 import net.minecraft.class_2540;
 import net.minecraft.class_310;
 import net.minecraft.class_638;
@@ -84,6 +86,33 @@ class AvisClientTicksTest {
 			assertFalse(AvisUtil.showRefills);
 			assertTrue(AvisUtil.refillPosList.isEmpty());
 		} finally {
+			client.field_1724 = null;
+			client.field_1687 = null;
+		}
+	}
+
+	@Test
+	void theFlashlightLightsWhatIsInFrontOfTheCameraNotBehindAndGoesWhenOff() {
+		class_310 client = class_310.method_1551();
+		class_638 world = new class_638();
+		client.field_1687 = world;
+		client.field_1724 = new class_746(world);
+		// facing +z, as the host's camera follows the player each frame
+		client.field_1724.method_5808(0.5, 64, 0.5, 0, 0);
+		client.field_1773.method_19418().method_19321(world, client.field_1724, false, false, 1f);
+		class_2338 front = new class_2338(0, 65, 6);
+		try {
+			AvisFlashlight.flashOn = true;
+			ClientHarness.tick(10);
+			assertTrue(AvisUtil.flashlightLightmap(front, 0) > 0);
+			assertEquals(0, AvisUtil.flashlightLightmap(new class_2338(0, 65, -6), 0));
+
+			AvisFlashlight.flashOn = false;
+			ClientHarness.tick(1);
+			assertEquals(0, AvisUtil.flashlightLightmap(front, 0));
+		} finally {
+			AvisFlashlight.flashOn = false;
+			ClientHarness.tick(1);
 			client.field_1724 = null;
 			client.field_1687 = null;
 		}

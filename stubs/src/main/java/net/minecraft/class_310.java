@@ -12,6 +12,7 @@ public class class_310 {
 	public class_315 field_1690 = new class_315();
 	public class_327 field_1772 = new class_327();
 	public class_757 field_1773 = new class_757();
+	public class_761 field_1769 = new class_761(this);
 	public class_312 field_1729 = new class_312(this);
 	public class_329 field_1705 = new class_329();
 	public class_702 field_1713 = new class_702();
