@@ -877,7 +877,7 @@ public class Avis implements ModInitializer {
 				class_156.method_27958().execute(() -> {
 					try {
 									AvisServerUtil.sendToWebhook(
-											handler.field_14140.method_5667(),
+											handler.field_14140.method_5477().getString(),
 											handler.field_14140.method_5477().getString() + " left",
 											AvisServerUtil.WebhookMessageType.LEAVE
 									);
@@ -1158,10 +1158,7 @@ public class Avis implements ModInitializer {
 					} else {
 						AvisServerUtil.endRound(server, state.server.intermissionTime);
 					}
-					if (AvisServerUtil.graceTimer > 0) {
-						AvisServerUtil.graceTimer--;
-					}
-					if (AvisServerUtil.graceTimer == 0) {
+					if (AvisServerUtil.graceTimer > 0 && --AvisServerUtil.graceTimer == 0) {
 						for (class_3222 serverPlayer : playerList) {
 							AvisServerUtil.sendStatus(serverPlayer, class_2561.method_43470("grace period over").method_27692(class_124.field_1054).method_27692(class_124.field_1056), 10, 60, 20, false);
 						}
@@ -2010,7 +2007,7 @@ public class Avis implements ModInitializer {
 					class_2540 buf2 = PacketByteBufs.create();
 					class_3222 other = server.method_3760().method_14602(uuid);
 					buf2.method_10797(player.method_5667());
-					buf2.method_10814(other.method_5477().getString());
+					buf2.method_10814(player.method_5477().getString());
 					ServerPlayNetworking.send(other, AvisPackets.REMOVE_CLIENT_FRIEND, buf2);
 				}
 		);

@@ -46,6 +46,7 @@ public class AvisServerSaver extends class_18 {
 		serverNbt.method_10569("intermissionTime", server.intermissionTime);
 		serverNbt.method_10569("freezeTime", server.freezeTime);
 		serverNbt.method_10569("itemCooldown", server.itemCooldown);
+		serverNbt.method_10569("gracePeriod", server.gracePeriod);
 
 		nbt.method_10566("server", serverNbt);
 		return nbt;
@@ -86,6 +87,7 @@ public class AvisServerSaver extends class_18 {
 		state.server.freezeTime = serverTag.method_10550("freezeTime");
 		state.server.itemCooldown = serverTag.method_10550("itemCooldown");
 		state.server.maxRoundTime = serverTag.method_10550("maxRoundTime");
+		state.server.gracePeriod = serverTag.method_10550("gracePeriod");
 		return state;
 	}
 

@@ -145,14 +145,17 @@ public class AvisServerUtil {
 	}
 
 	public static void sendToWebhook(UUID uuid, String message, WebhookMessageType type) throws IOException, URISyntaxException {
-		if (!ServerConfigManager.shouldUseWebhook() || webhookUrl.isBlank()) {
-			return;
-		}
-
 		String name = "server";
 		MinecraftServer server = ServerReference.getInstance();
 		if (type != WebhookMessageType.STATUS && server != null && server.method_3760().method_14602(uuid) != null) {
 			name = server.method_3760().method_14602(uuid).method_5477().getString();
+		}
+		sendToWebhook(name, message, type);
+	}
+
+	public static void sendToWebhook(String name, String message, WebhookMessageType type) throws IOException, URISyntaxException {
+		if (!ServerConfigManager.shouldUseWebhook() || webhookUrl.isBlank()) {
+			return;
 		}
 
 		JsonObject json = new JsonObject();
@@ -184,7 +187,7 @@ public class AvisServerUtil {
 		inIntermission = false;
 		intermissionTimer = 0;
 		roundPaused = false;
-		freezeTimer = state.server.freezeTime;
+		freezeTimer = hasTimer ? state.server.freezeTime : 0;
 		lastFreezeTimer = 0;
 		roundTimer = state.server.maxRoundTime;
 		graceTimer = state.server.gracePeriod;
@@ -221,7 +224,7 @@ public class AvisServerUtil {
 	}
 
 	public static void endRound(MinecraftServer server, int intermissionTicks) {
-		inIntermission = true;
+		inIntermission = hasTimer;
 		intermissionTimer = intermissionTicks;
 		freezeTimer = 0;
 		movementFrozen = false;

@@ -89,8 +89,8 @@ public class ObjectiveMarker {
     static int offsetTicks = 0;
 
     public static void tick() {
-        objectiveList.removeIf(objective -> (objective.maxAge != -1 && (objective.age == 0 || objective.age >= objective.maxAge)));
-        wallhackObjectiveList.removeIf(objective -> (objective.maxAge != -1 && (objective.age == 0 || objective.age >= objective.maxAge)));
+        objectiveList.removeIf(objective -> (objective.maxAge != -1 && objective.age >= objective.maxAge));
+        wallhackObjectiveList.removeIf(objective -> (objective.maxAge != -1 && objective.age >= objective.maxAge));
 
         for (Objective objective : objectiveList) objective.tick();
         for (Objective objective : wallhackObjectiveList) objective.tick();

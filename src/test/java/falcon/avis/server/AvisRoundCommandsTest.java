@@ -43,7 +43,6 @@ class AvisRoundCommandsTest {
 		launcher.execute("/avis restartRound");
 		assertFalse(AvisServerUtil.inIntermission);
 		assertEquals(data.maxRoundTime, AvisServerUtil.roundTimer);
-		assertEquals(data.freezeTime, AvisServerUtil.freezeTimer);
 		assertEquals(data.gracePeriod, AvisServerUtil.graceTimer);
 		launcher.execute("/avis endRound");
 		assertEquals(0, AvisServerUtil.roundTimer);

@@ -126,4 +126,38 @@ class AvisRoundTimerTest {
 			ServerHarness.tick(1);
 		}
 	}
+
+	@Test
+	void restartRoundInNormalModeSendsNoFreezeCountdown() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3222 player = launcher.join("Walker");
+		try {
+			launcher.execute("/avis mode normal");
+			launcher.execute("/avis freezeTime 3");
+			launcher.execute("/avis restartRound");
+			ServerHarness.packets.clear();
+			ServerHarness.tick(20);
+			assertTrue(ServerHarness.sent(player, AvisPackets.COUNTDOWN).isEmpty());
+		} finally {
+			launcher.leave(player);
+		}
+	}
+
+	@Test
+	void switchingToNormalModeEndsTheIntermission() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3222 player = launcher.join("Idler");
+		try {
+			launcher.execute("/avis mode deathmatch");
+			ServerHarness.tick(1);
+			launcher.execute("/avis mode normal");
+			ServerHarness.packets.clear();
+			ServerHarness.tick(1);
+			assertFalse(AvisServerUtil.inIntermission);
+			assertEquals(1, ServerHarness.sent(player, AvisPackets.INTERMISSION_END).size());
+		} finally {
+			launcher.execute("/avis mode normal");
+			launcher.leave(player);
+		}
+	}
 }

@@ -26,7 +26,7 @@ class AvisWebhookTest {
 		var player = launcher.join("Webby");
 		assertTrue(awaitPost("Webby joined").contains("\"username\":\"Webby\""));
 		launcher.leave(player);
-		awaitPost("Webby left");
+		assertTrue(awaitPost("Webby left").contains("\"username\":\"Webby\""));
 	}
 
 	private static String awaitPost(String text) throws InterruptedException {
