@@ -1,21 +1,14 @@
 package falcon.avis.client;
 
-import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
-import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
-import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.class_2540;
-import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 
@@ -28,36 +21,26 @@ final class ClientHarness {
 	static final Path CONFIG = Path.of("config", "avis_config.json");
 	// the launcher starts the server side too, which writes its own config
 	private static final Path SERVER_CONFIG = Path.of("config", "avis_server_config.json");
-	private static CommandDispatcher<FabricClientCommandSource> dispatcher;
+	static Launcher launcher;
 
 	private ClientHarness() {}
 
 	static synchronized void start() throws Exception {
-		if (dispatcher != null) return;
+		if (launcher != null) return;
 		byte[] oldConfig = Files.exists(CONFIG) ? Files.readAllBytes(CONFIG) : null;
 		byte[] oldServerConfig = Files.exists(SERVER_CONFIG) ? Files.readAllBytes(SERVER_CONFIG) : null;
 		Runtime.getRuntime().addShutdownHook(new Thread(() -> restore(CONFIG, oldConfig)));
 		Files.createDirectories(CONFIG.getParent());
 		Files.deleteIfExists(CONFIG);
 
-		dispatcher = Launcher.start(true, Files.createTempDirectory("avis-client-world").toFile()).clientDispatcher;
+		launcher = Launcher.start(true, Files.createTempDirectory("avis-client-world").toFile());
 		// the server side has read its config by now
 		restore(SERVER_CONFIG, oldServerConfig);
 	}
 
 	/** Runs a typed client command and returns what it sent back (feedback, errors, syntax errors). */
 	static List<String> run(String command) {
-		List<String> out = new ArrayList<>();
-		FabricClientCommandSource source = new FabricClientCommandSource() {
-			@Override public void sendFeedback(class_2561 message) { out.add(message.getString()); }
-			@Override public void sendError(class_2561 message) { out.add(message.getString()); }
-		};
-		try {
-			dispatcher.execute(command, source);
-		} catch (CommandSyntaxException e) {
-			out.add(e.getMessage());
-		}
-		return out;
+		return launcher.execute(command);
 	}
 
 	/** The server sends the packet to this client. */
@@ -66,10 +49,7 @@ final class ClientHarness {
 	}
 
 	static void tick(int times) {
-		for (int i = 0; i < times; i++) {
-			ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(class_310.method_1551());
-			ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(class_310.method_1551());
-		}
+		for (int i = 0; i < times; i++) launcher.tick();
 	}
 
 	private static void restore(Path file, byte[] old) {

@@ -12,8 +12,8 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	// the registries this world sees; a server world answers with its server's (class_3218)
 	private final class_5455 registryManager = new class_5455(new java.util.HashMap<>());
 	public class_5455 method_30349() { return registryManager; }
-	private final java.util.List<class_1297> entities = new java.util.concurrent.CopyOnWriteArrayList<>();
-	private final java.util.Map<class_2338, class_2680> blockStates = new java.util.concurrent.ConcurrentHashMap<>();
+	private java.util.List<class_1297> entities = new java.util.concurrent.CopyOnWriteArrayList<>();
+	private java.util.Map<class_2338, class_2680> blockStates = new java.util.concurrent.ConcurrentHashMap<>();
 	private final class_5819 random = class_5819.method_43047();
 	private final class_8109 damageSources = new class_8109();
 	private long time;
@@ -66,8 +66,10 @@ public abstract class class_1937 implements class_1936, class_8235 {
 		if (drop && state.method_26204().method_8389() != null) class_2248.method_9577(this, pos, new class_1799(state.method_26204().method_8389()));
 		return method_8652(pos, class_2246.field_10124.method_9564(), 3);
 	}
-	private final java.util.Map<class_2338, class_2586> blockEntities = new java.util.concurrent.ConcurrentHashMap<>();
+	private java.util.Map<class_2338, class_2586> blockEntities = new java.util.concurrent.ConcurrentHashMap<>();
 	public final class_5819 field_9229 = random;
+	// a client world shows its server world's blocks and entities: the stand-in shares them (class_638)
+	protected void share(class_1937 world) { entities = world.entities; blockStates = world.blockStates; blockEntities = world.blockEntities; }
 	public class_2586 method_8321(class_2338 pos) { return blockEntities.get(pos); }
 	public void method_8544(class_2338 pos) { class_2586 be = blockEntities.remove(pos); if (be != null) be.method_11012(); }
 	public void method_8492(class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos) { method_8320(pos).method_26199(this, pos, sourceBlock, sourcePos, false); }

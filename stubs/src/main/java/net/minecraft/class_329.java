@@ -7,8 +7,10 @@ public class class_329 {
 	private int titleFadeInTicks;
 	private int titleStayTicks;
 	private int titleFadeOutTicks;
-	public void method_34004(class_2561 title) { this.title = title; }
-	public void method_34002(class_2561 subtitle) { this.subtitle = subtitle; }
+	// chat, overlay and title text the HUD shows go here too (the launcher prints them)
+	public java.util.function.Consumer<class_2561> shown = text -> {};
+	public void method_34004(class_2561 title) { this.title = title; shown.accept(title); }
+	public void method_34002(class_2561 subtitle) { this.subtitle = subtitle; shown.accept(subtitle); }
 	public void method_34001(int fadeInTicks, int stayTicks, int fadeOutTicks) { this.titleFadeInTicks = fadeInTicks; this.titleStayTicks = stayTicks; this.titleFadeOutTicks = fadeOutTicks; }
 	private class_1799 field_2031 = class_1799.field_8037;
 	private int field_2040;

@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_634 {
+	private final com.mojang.authlib.GameProfile profile;
+	public class_634(com.mojang.authlib.GameProfile profile) { this.profile = profile; }
 	private class_7699 enabledFeatures = class_7701.field_40182;
 	public class_7699 method_45735() { return enabledFeatures; }
 	private final java.util.Map<java.util.UUID, class_640> playerListEntries = new java.util.LinkedHashMap<>();
@@ -11,8 +13,10 @@ public class class_634 {
 	public java.util.Collection<class_640> method_45732() { return listedPlayerListEntries; }
 	public class_640 method_2871(java.util.UUID uuid) { return playerListEntries.get(uuid); }
 	public class_2535 method_48296() { return connection; }
-	private com.mojang.authlib.GameProfile profile;
 	public com.mojang.authlib.GameProfile method_2879() { return profile; }
+	// the player list as the server updates it: a player joins (listed) or leaves
+	public void addPlayer(com.mojang.authlib.GameProfile profile) { class_640 entry = new class_640(profile, false); playerListEntries.put(profile.getId(), entry); listedPlayerListEntries.add(entry); }
+	public void removePlayer(java.util.UUID uuid) { listedPlayerListEntries.remove(playerListEntries.remove(uuid)); }
 	public class_640 method_2874(String profileName) { for (class_640 e : playerListEntries.values()) if (e.method_2966().getName().equals(profileName)) return e; return null; }
 	// the stand-in has no server on the other end: sent packets are kept in order
 	private final java.util.List<class_2596<?>> sentPackets = new java.util.ArrayList<>();

@@ -22,4 +22,6 @@ public class class_702 {
 		if (particle != null) particles.add(particle);
 		return particle;
 	}
+	// the client's tick of its particles: each ages and moves, the dead ones go (new ones made meanwhile wait for the next tick)
+	public void method_3057() { for (class_703 particle : new ArrayList<>(particles)) particle.method_3070(); particles.removeIf(particle -> !particle.method_3086()); }
 }

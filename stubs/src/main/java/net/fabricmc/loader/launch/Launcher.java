@@ -1,4 +1,4 @@
-// The stand-in's launcher, doing the host's part (Fabric Loader + dedicated server + console): reads fabric.mod.json, calls the entrypoints, runs the server and typed commands.
+// The stand-in's launcher, doing the host's part (Fabric Loader + dedicated server + console, with --client the client joined to it): reads fabric.mod.json, calls the entrypoints, runs the server, the client and typed lines.
 package net.fabricmc.loader.launch;
 
 import com.google.gson.JsonElement;
@@ -15,28 +15,55 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.OptionalInt;
+import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerWorldEvents;
 import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_156;
+import net.minecraft.class_1703;
+import net.minecraft.class_1934;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_2540;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
+import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_332;
+import net.minecraft.class_3675;
+import net.minecraft.class_3908;
+import net.minecraft.class_3929;
+import net.minecraft.class_4184;
+import net.minecraft.class_437;
+import net.minecraft.class_4587;
+import net.minecraft.class_4597;
+import net.minecraft.class_634;
+import net.minecraft.class_636;
+import net.minecraft.class_638;
 import net.minecraft.class_7157;
+import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
 
 public class Launcher {
@@ -45,11 +72,18 @@ public class Launcher {
 	public final CommandDispatcher<FabricClientCommandSource> clientDispatcher = new CommandDispatcher<>();
 	private final boolean client;
 	private List<String> output = new ArrayList<>();
+	/** The connected client's player on the server; what the server sends it reaches the client at the client's next tick. */
+	private class_3222 local;
+	private final Queue<Runnable> toClient = new ConcurrentLinkedQueue<>();
+	private static final PacketSender SENDER = new PacketSender() {};
+	// the host's key names: a letter or digit is its own upper-case code, these are named
+	private static final Map<String, Integer> KEYS = Map.of("space", 32, "tab", 258, "left.shift", 340, "left.control", 341, "left.alt", 342, "left", 0, "right", 1);
 	private static JsonObject mod;
 	private static boolean clientLoaded;
 
 	public static void main(String[] args) throws Exception {
-		Launcher launcher = start(Arrays.asList(args).contains("--client"), new File("world"));
+		List<String> options = Arrays.asList(args);
+		Launcher launcher = start(options.contains("--client"), new File("world"));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		Thread console = new Thread(() -> {
 			try {
@@ -64,13 +98,19 @@ public class Launcher {
 		}, "console");
 		console.setDaemon(true);
 		console.start();
-		while (console.isAlive()) {
-			long next = System.nanoTime() + 50_000_000L;
-			launcher.tick();
-			Thread.sleep(Math.max(0, (next - System.nanoTime()) / 1_000_000L));
+		try {
+			if (launcher.client) launcher.connect(options.contains("--name") ? options.get(options.indexOf("--name") + 1) : "Player");
+			while (console.isAlive()) {
+				long next = System.nanoTime() + 50_000_000L;
+				launcher.tick();
+				Thread.sleep(Math.max(0, (next - System.nanoTime()) / 1_000_000L));
+			}
+			for (int i = 0; i < 2; i++) launcher.tick(); // the lines typed before the end of input, and the packets they set off both ways
+			launcher.stop();
+		} catch (RuntimeException e) {
+			e.printStackTrace(); // the host crashes: it reports the error and ends
+			System.exit(1);
 		}
-		launcher.tick(); // runs the lines typed before the end of input
-		launcher.stop();
 		class_156.method_27958().shutdown();
 		class_156.method_27958().awaitTermination(5, TimeUnit.SECONDS);
 		System.exit(0);
@@ -120,13 +160,45 @@ public class Launcher {
 		output.add(message.getString());
 	}
 
-	/** A player connecting: put in the overworld and the player list, then JOIN fires. */
+	/**
+	 * The host's client joins its server: its player (an operator), then the client world (showing the server world), the client
+	 * player (same profile, game mode and position) and network handler (the online players) on class_310, and client JOIN.
+	 */
+	public void connect(String name) {
+		Connected player = new Connected(name);
+		server.method_3760().addOperator(player.method_7334());
+		ServerPlayNetworking.sink = (to, channel, buf) -> {
+			class_2540 copy = new class_2540(buf.copy());
+			ClientPlayNetworking.PlayChannelHandler receiver = ClientPlayNetworking.RECEIVERS.get(channel);
+			if (to == local && receiver != null) toClient.add(() -> deliver(channel, () -> receiver.receive(class_310.method_1551(), class_310.method_1551().method_1562(), copy, SENDER)));
+		};
+		class_310 mc = class_310.method_1551();
+		class_634 handler = new class_634(player.method_7334());
+		for (class_3222 online : server.method_3760().method_14571()) handler.addPlayer(online.method_7334());
+		mc.field_1687 = new class_638(player.method_51469());
+		mc.field_1724 = new class_746(mc.field_1687, player.method_7334());
+		mc.field_1724.field_3944 = handler;
+		mc.field_1724.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
+		mc.field_1761 = new class_636();
+		mc.field_1761.setGameMode(mc.field_1724, player.gameMode());
+		mc.field_1705.shown = this::print;
+		local = player;
+		enter(player);
+		ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, SENDER, mc);
+	}
+
+	/** A player connecting (with no client of its own): put in the overworld and the player list, then JOIN fires. */
 	public class_3222 join(String name) {
-		class_3222 player = new class_3222(server, server.method_30002(), new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
+		class_3222 player = new Connected(name);
+		enter(player);
+		return player;
+	}
+
+	private void enter(class_3222 player) {
 		server.method_30002().method_8649(player);
 		server.method_3760().method_14571().add(player);
-		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, new PacketSender() {}, server);
-		return player;
+		if (local != null) class_310.method_1551().method_1562().addPlayer(player.method_7334());
+		ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(player.field_13987, SENDER, server);
 	}
 
 	/** The player disconnecting: DISCONNECT fires, then it leaves the player list and the world. */
@@ -134,21 +206,82 @@ public class Launcher {
 		ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, server);
 		server.method_3760().method_14571().remove(player);
 		player.method_31472();
+		if (local != null) class_310.method_1551().method_1562().removePlayer(player.method_5667());
+	}
+
+	/** A player on this server: what it is told goes to the client (its own) or is printed after its name; screens it opens open on the client. */
+	private class Connected extends class_3222 {
+		Connected(String name) { super(server, server.method_30002(), new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name)); }
+
+		class_1934 gameMode() { return gameMode; }
+
+		@Override public void method_7353(class_2561 message, boolean overlay) {
+			super.method_7353(message, overlay);
+			if (this == local) toClient.add(() -> class_310.method_1551().field_1724.method_7353(message, overlay));
+			else print(class_2561.method_43470("[" + method_7334().getName() + "] " + message.getString()));
+		}
+
+		@Override public boolean method_7336(class_1934 gameMode) {
+			boolean changed = super.method_7336(gameMode);
+			if (changed && this == local) toClient.add(() -> class_310.method_1551().field_1761.setGameMode(class_310.method_1551().field_1724, gameMode));
+			return changed;
+		}
+
+		@Override @SuppressWarnings({"unchecked", "rawtypes"}) public OptionalInt method_17355(class_3908 factory) {
+			OptionalInt syncId = super.method_17355(factory);
+			class_1703 menu = field_7512;
+			class_3929.class_3930 screens = syncId.isPresent() ? class_3929.getProvider(menu.method_17358()) : null;
+			if (this == local && screens != null) toClient.add(() -> {
+				class_310 mc = class_310.method_1551();
+				mc.field_1724.field_7512 = menu;
+				mc.method_1507((class_437) screens.method_17543(menu, mc.field_1724.method_31548(), factory.method_5476()));
+			});
+			return syncId;
+		}
 	}
 
 	/** Runs a line typed by the player (with the permission level of an operator when it is one). */
 	public List<String> execute(String line, class_3222 player) {
-		int level = server.method_3760().method_14569(player.method_7334()) ? 4 : 0;
-		return run(line, new class_2168(server, player.method_51469(), player, level, this::print));
+		output = new ArrayList<>();
+		return run(line, source(player));
 	}
 
-	/** Runs one typed line (client commands go to the client dispatcher) and returns what it printed: feedback, broadcasts and errors. */
+	private class_2168 source(class_3222 player) {
+		return new class_2168(server, player.method_51469(), player, server.method_3760().method_14569(player.method_7334()) ? 4 : 0, this::print);
+	}
+
+	/**
+	 * Runs one typed line and returns what it printed (feedback, broadcasts, errors, what players are told), the ticks up to the
+	 * next line adding theirs: `join <name>` / `leave <name>` connect or disconnect a player, `key <key> down|up` presses or
+	 * releases a key for the client; else a command: client commands go to the client dispatcher, the rest run as the connected
+	 * client's player (as the console without one).
+	 */
 	public List<String> execute(String line) {
-		return run(line, new class_2168(server, server.method_30002(), null, 4, this::print));
+		output = new ArrayList<>();
+		String[] words = line.trim().split(" +");
+		try {
+			if (words.length == 2 && words[0].equals("join")) {
+				join(words[1]);
+			} else if (words.length == 2 && words[0].equals("leave")) {
+				class_3222 player = server.method_3760().method_14571().stream().filter(p -> p.method_7334().getName().equals(words[1])).findFirst().orElse(null);
+				if (player != null) leave(player);
+				else print(class_2561.method_43470("no player named " + words[1]));
+			} else if (words.length == 3 && words[0].equals("key") && words[1].matches("key\\.(keyboard|mouse)\\..+") && words[2].matches("down|up")) {
+				String name = words[1].substring(words[1].indexOf('.', 4) + 1);
+				class_3675.class_306 key = (words[1].startsWith("key.mouse.") ? class_3675.class_307.field_1672 : class_3675.class_307.field_1668)
+						.method_1447(KEYS.containsKey(name) ? KEYS.get(name) : Character.toUpperCase(name.charAt(0)));
+				class_304.method_1416(key, words[2].equals("down"));
+				if (words[2].equals("down")) class_304.method_1420(key);
+			} else {
+				run(line, local != null ? source(local) : new class_2168(server, server.method_30002(), null, 4, this::print));
+			}
+		} catch (RuntimeException e) {
+			print(class_2561.method_43470("An unexpected error occurred trying to handle that line: " + e));
+		}
+		return output;
 	}
 
 	private List<String> run(String line, class_2168 source) {
-		output = new ArrayList<>();
 		String command = line.trim().startsWith("/") ? line.trim().substring(1) : line.trim();
 		if (command.isEmpty()) return output;
 		try {
@@ -168,18 +301,65 @@ public class Launcher {
 		return output;
 	}
 
-	/** One server tick (and with client, one client tick). */
+	/**
+	 * One server tick, first taking what the connected client sent (as its player); with client, one client tick (what the server
+	 * sent it, then with a world: the world tick event, the player's and particles' ticks) and one frame of the HUD and world render.
+	 */
 	public void tick() {
+		while (local != null && !ClientPlayNetworking.SENT.isEmpty()) {
+			ClientPlayNetworking.SentPacket packet = ClientPlayNetworking.SENT.remove(0);
+			ServerPlayNetworking.PlayChannelHandler receiver = ServerPlayNetworking.getGlobalReceiver(packet.channel());
+			if (receiver != null) deliver(packet.channel(), () -> receiver.receive(server, local, local.field_13987, packet.buf(), SENDER));
+		}
 		ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(server);
 		server.tick();
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
-		if (client) {
-			ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(class_310.method_1551());
-			ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(class_310.method_1551());
+		if (!client) return;
+		class_310 mc = class_310.method_1551();
+		for (Runnable task; (task = toClient.poll()) != null; ) task.run();
+		ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(mc);
+		if (mc.field_1687 != null && mc.field_1724 != null) {
+			ClientTickEvents.START_WORLD_TICK.invoker().onStartTick(mc.field_1687);
+			mc.field_1724.method_5773();
+			mc.field_1713.method_3057();
+		}
+		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
+		if (mc.field_1687 == null || mc.field_1724 == null) return;
+		HudRenderCallback.EVENT.invoker().onHudRender(new class_332(mc.method_22683().method_4486(), mc.method_22683().method_4502()), mc.method_1488());
+		class_4587 matrices = new class_4587();
+		WorldRenderContext context = new WorldRenderContext() {
+			@Override public class_4587 matrixStack() { return matrices; }
+			@Override public float tickDelta() { return mc.method_1488(); }
+			@Override public class_4184 camera() { return mc.field_1773.method_19418(); }
+			@Override public class_638 world() { return mc.field_1687; }
+			@Override public class_4597 consumers() { return mc.method_22940().method_23000(); }
+		};
+		WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(context);
+		WorldRenderEvents.LAST.invoker().onLast(context);
+	}
+
+	/** A packet handled as the host's connection does: an error in its receiver is reported and the run goes on. */
+	private void deliver(class_2960 channel, Runnable receive) {
+		try {
+			receive.run();
+		} catch (RuntimeException e) {
+			print(class_2561.method_43470("Error handling packet " + channel + ": " + e));
 		}
 	}
 
+	/** The connected client disconnects: client DISCONNECT, its player leaves, the client has no world or player again. */
+	public void disconnect() {
+		class_310 mc = class_310.method_1551();
+		ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(mc.method_1562(), mc);
+		leave(local);
+		local = null;
+		mc.field_1724 = null;
+		mc.field_1687 = null;
+	}
+
+	/** Ends the run: the connected client disconnects, then STOPPING fires and the worlds unload. */
 	public void stop() {
+		if (local != null) disconnect();
 		ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
 		for (class_3218 world : server.method_3738()) {
 			world.method_17983().method_125();

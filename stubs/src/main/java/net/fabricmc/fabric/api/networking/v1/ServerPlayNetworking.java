@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking (host, not rebuilt): keeps the registered receivers; sent packets go to the connection's sink.
+// Stand-in for Fabric API's ServerPlayNetworking (host, not rebuilt): keeps the registered receivers; sent packets go to the connection's sink (the launcher passes its client's on).
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.Map;
@@ -14,7 +14,7 @@ public final class ServerPlayNetworking {
 
 	private static final Map<class_2960, PlayChannelHandler> RECEIVERS = new ConcurrentHashMap<>();
 
-	/** Where packets sent to players go (the host's connection); the stand-in has no network, so it drops them unless one is set. */
+	/** Where packets sent to players go (the host's connection: the launcher's passes its client's player's to the client); dropped unless one is set. */
 	public static volatile Sink sink = (player, channel, buf) -> {};
 
 	public static boolean registerGlobalReceiver(class_2960 channel, PlayChannelHandler handler) { return RECEIVERS.putIfAbsent(channel, handler) == null; }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking (host, not rebuilt): keeps receivers by channel id; sent packets are kept in SENT.
+// Stand-in for Fabric API's ClientPlayNetworking (host, not rebuilt): keeps receivers by channel id; sent packets wait in SENT for the connection.
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.List;
@@ -17,7 +17,7 @@ public final class ClientPlayNetworking {
 
 	/** Global receivers by channel id. */
 	public static final Map<class_2960, PlayChannelHandler> RECEIVERS = new ConcurrentHashMap<>();
-	/** Packets sent to the server, in order (there is no connection in the stand-in). */
+	/** Packets sent to the server, in order, until the connection (the launcher's, once its client joined) takes them at the server's next tick. */
 	public static final List<SentPacket> SENT = new CopyOnWriteArrayList<>();
 
 	public record SentPacket(class_2960 channel, class_2540 buf) {}

@@ -1,0 +1,66 @@
+package falcon.avis.client;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import falcon.avis.AvisFlashlight;
+import falcon.avis.AvisUtil;
+import falcon.avis.entity.AvisEntities;
+import falcon.avis.entity.other.CarEntity;
+import falcon.avis.modes.ObjectiveMarker;
+import falcon.avis.ui.StatusBar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_310;
+import net.minecraft.class_3222;
+
+import org.junit.jupiter.api.Test;
+
+/** The launcher's client joined to its server, driven as the README's --client start is: typed lines in, printed lines out. */
+class AvisClientJoinTest {
+	@Test
+	void typedLinesRunAsTheJoinedPlayerAndPacketsPassBothWays() throws Exception {
+		ClientHarness.start();
+		Launcher launcher = ClientHarness.launcher;
+		launcher.connect("Player");
+		class_310 client = class_310.method_1551();
+		try {
+			assertEquals(List.of("flag 1 has been set to 1"), lines(launcher, "/avis setFlag 1 1"));
+			assertEquals(1, AvisUtil.clientProgressFlags[1]);
+			assertEquals(List.of("sent friend request to Bob"), lines(launcher, "join Bob", "/avisclient addfriend Bob"));
+
+			class_3222 player = launcher.server.method_3760().method_14602(client.field_1724.method_5667());
+			CarEntity car = AvisEntities.MUSCLE_CAR.method_5883(player.method_51469());
+			player.method_5804(car);
+			lines(launcher, "key key.keyboard.v down", "key key.keyboard.v up");
+			assertTrue(AvisFlashlight.flashOn);
+			assertTrue(car.areHeadlightsOn());
+
+			lines(launcher, "/avisutil objTest 5");
+			assertEquals(client.field_1724.method_23318(), ObjectiveMarker.wallhackObjectiveList.get(0).y, 0.001);
+
+			lines(launcher, "/avis freezeTime 0", "/avis mode deathmatch", "/avis restartRound");
+			assertEquals("deathmatch", AvisUtil.mode);
+			assertTrue(StatusBar.currentStatusList.get(0).timer);
+		} finally {
+			lines(launcher, "/avis mode normal");
+			launcher.disconnect();
+			AvisFlashlight.flashOn = false;
+		}
+	}
+
+	/** Each line typed, then two ticks (the server's answer reaches the client, the client's reaches the server); all that was printed. */
+	private static List<String> lines(Launcher launcher, String... lines) {
+		List<String> printed = new ArrayList<>();
+		for (String line : lines) {
+			List<String> out = launcher.execute(line);
+			launcher.tick();
+			launcher.tick();
+			printed.addAll(out);
+		}
+		return printed;
+	}
+}
