@@ -313,7 +313,7 @@ public class Launcher {
 
 	/**
 	 * One server tick, first taking what the connected client sent (as its player); with client, one client tick (what the server
-	 * sent it, then with a world: the world tick event, the player's and particles' ticks) and one frame of the HUD and world render.
+	 * sent it, then with a world: the world tick event, the player's and particles' ticks) and one frame: the camera, the HUD and world render.
 	 */
 	public void tick() {
 		while (local != null && !ClientPlayNetworking.SENT.isEmpty()) {
@@ -335,6 +335,7 @@ public class Launcher {
 		}
 		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
 		if (mc.field_1687 == null || mc.field_1724 == null) return;
+		mc.field_1773.method_19418().method_19321(mc.field_1687, mc.field_1724, false, false, mc.method_1488()); // the frame's camera at the player's eyes
 		HudRenderCallback.EVENT.invoker().onHudRender(new class_332(mc.method_22683().method_4486(), mc.method_22683().method_4502()), mc.method_1488());
 		class_4587 matrices = new class_4587();
 		WorldRenderContext context = new WorldRenderContext() {
