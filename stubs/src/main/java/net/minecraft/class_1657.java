@@ -40,6 +40,8 @@ public abstract class class_1657 extends class_1309 {
 	public class_1656 method_31549() { return abilities; }
 	private final java.util.List<class_2561> messages = new java.util.ArrayList<>();
 	public void method_7353(class_2561 message, boolean overlay) { messages.add(message); }
+	// a message to a player goes to its chat
+	@Override public void method_43496(class_2561 message) { method_7353(message, false); }
 	public class_1703 field_7512;
 	private int screenHandlerSyncId;
 	// the factory's screen handler becomes the one the player has open

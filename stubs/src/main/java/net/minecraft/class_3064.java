@@ -7,15 +7,13 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.Collection;
-import java.util.List;
 
 public class class_3064 {
 	public static void register(CommandDispatcher<class_2168> dispatcher) {
 		LiteralArgumentBuilder<class_2168> root = class_2170.method_9247("gamemode").requires(source -> source.method_9259(2));
 		for (class_1934 mode : class_1934.values()) root.then(class_2170.method_9247(mode.method_8381())
-			.executes(context -> execute(context, List.of(self(context.getSource())), mode))
-			.then(class_2170.method_9244("target", StringArgumentType.word()).executes(context -> execute(context, List.of(named(context)), mode))));
+			.executes(context -> execute(context, self(context.getSource()), mode))
+			.then(class_2170.method_9244("target", StringArgumentType.word()).executes(context -> execute(context, named(context), mode))));
 		dispatcher.register(root);
 	}
 
@@ -30,15 +28,11 @@ public class class_3064 {
 		throw new CommandSyntaxException(new LiteralMessage("No player was found"));
 	}
 
-	// each target whose mode changes is told of it by the source
-	private static int execute(CommandContext<class_2168> context, Collection<class_3222> targets, class_1934 gameMode) {
-		int changed = 0;
-		for (class_3222 target : targets) {
-			if (!target.method_7336(gameMode)) continue;
-			changed++;
-			String whose = target == context.getSource().method_44023() ? "own" : target.method_7334().getName() + "'s";
-			context.getSource().method_9226(() -> class_2561.method_43470("Set " + whose + " game mode to " + gameMode.method_8381()), true);
-		}
-		return changed;
+	// a target whose mode changes is told of it by the source
+	private static int execute(CommandContext<class_2168> context, class_3222 target, class_1934 gameMode) {
+		if (!target.method_7336(gameMode)) return 0;
+		String whose = target == context.getSource().method_44023() ? "own" : target.method_7334().getName() + "'s";
+		context.getSource().method_9226(() -> class_2561.method_43470("Set " + whose + " game mode to " + gameMode.method_8381()), true);
+		return 1;
 	}
 }

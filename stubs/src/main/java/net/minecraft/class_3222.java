@@ -8,8 +8,6 @@ public class class_3222 extends class_1657 {
 	public class_3222(net.minecraft.server.MinecraftServer server, class_3218 world, com.mojang.authlib.GameProfile profile) { this(server, world); setUuid(profile.getId()); this.gameProfile = profile; }
 	public class_3218 method_51469() { return (class_3218) method_37908(); }
 	public boolean method_7336(class_1934 gameMode) { if (this.gameMode == gameMode) return false; this.gameMode = gameMode; method_31549().field_7477 = gameMode == class_1934.field_9220; return true; }
-	// a message to the player goes to its chat
-	@Override public void method_43496(class_2561 message) { method_7353(message, false); }
 	public class_3244 field_13987 = new class_3244(this);
 	public final net.minecraft.server.MinecraftServer field_13995;
 	private float spawnAngle;

@@ -6,7 +6,6 @@ public class class_746 extends class_742 {
 	public class_746(class_638 world, com.mojang.authlib.GameProfile profile) { super(world, profile); }
 	public class_634 field_3944;
 	// what the local player is told shows on the HUD (chat or overlay)
-	@Override public void method_43496(class_2561 message) { method_7353(message, false); }
 	@Override public void method_7353(class_2561 message, boolean overlay) { super.method_7353(message, overlay); class_310.method_1551().field_1705.shown.accept(message); }
 	public class_744 field_3913 = new class_744();
 	protected int field_3935;

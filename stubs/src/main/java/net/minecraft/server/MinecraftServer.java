@@ -131,8 +131,10 @@ public class MinecraftServer implements Executor {
 		serverThread = Thread.currentThread();
 		Runnable task;
 		while ((task = tasks.poll()) != null) task.run();
-		for (net.minecraft.class_3218 world : method_3738()) world.method_14178().generateAroundPlayers();
-		for (net.minecraft.class_3218 world : method_3738()) world.method_18765(() -> true);
+		for (net.minecraft.class_3218 world : method_3738()) {
+			world.method_14178().generateAroundPlayers();
+			world.method_18765(() -> true);
+		}
 		ticks++;
 	}
 	private static final org.slf4j.Logger field_4546 = org.slf4j.LoggerFactory.getLogger("MinecraftServer");
