@@ -1493,6 +1493,7 @@ public class AvisClient implements ClientModInitializer {
             if (AvisUtil.wasCreative && !client.field_1724.method_7337()) {
                 AvisUtil.clientSpawnPoints.clear();
             }
+            AvisUtil.wasCreative = client.field_1724.method_7337();
 
         });
 

@@ -49,6 +49,7 @@ class AvisClientJoinTest {
 			lines(launcher, "/avis mode normal");
 			launcher.disconnect();
 			AvisFlashlight.flashOn = false;
+			AvisUtil.hadVehicle = false;
 		}
 	}
 

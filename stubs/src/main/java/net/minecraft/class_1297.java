@@ -178,6 +178,8 @@ public abstract class class_1297 {
 		return true;
 	}
 	public void method_5848() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
+	// a client's player riding what the server says its body rides: the stand-in's client world shows the server's own vehicle, whose riders stay the server's
+	public void rideAsShown(class_1297 vehicle) { method_5848(); this.vehicle = vehicle; }
 	public void method_5651(class_2487 nbt) {
 		if (nbt.method_10545("Pos")) { class_2499 pos = nbt.method_10554("Pos", 6); method_5814(pos.method_10611(0), pos.method_10611(1), pos.method_10611(2)); }
 		if (nbt.method_25928("UUID")) uuid = nbt.method_25926("UUID");

@@ -79,6 +79,8 @@ public abstract class class_1309 extends class_1297 {
 	private int itemUseTimeLeft;
 	public class_1799 method_6030() { return activeItemStack; }
 	public boolean method_6115() { return !activeItemStack.method_7960(); }
+	// the use let go: the stack in use hears how much of its use time was left, and the use ends
+	public void method_6075() { if (method_6115()) activeItemStack.method_7909().method_7840(activeItemStack, method_37908(), this, itemUseTimeLeft); activeItemStack = class_1799.field_8037; }
 	public int method_6014() { return itemUseTimeLeft; }
 	public int method_6048() { return method_6115() ? activeItemStack.method_7935() - itemUseTimeLeft : 0; }
 	public void method_6005(double strength, double x, double z) { if (strength <= 0) return; class_243 v = method_18798(); class_243 push = new class_243(x, 0, z).method_1029().method_1021(strength); method_18800(v.field_1352 / 2 - push.field_1352, method_24828() ? Math.min(0.4, v.field_1351 / 2 + strength) : v.field_1351, v.field_1350 / 2 - push.field_1350); }
@@ -100,6 +102,7 @@ public abstract class class_1309 extends class_1297 {
 	private final class_1283 damageTracker = new class_1283(this);
 	public class_1283 method_6066() { return damageTracker; }
 	public boolean method_6113() { return sleepingPosition != null; }
+	public class_2338 sleepingPos() { return sleepingPosition; }
 	private float field_6287;
 	public void method_6125(float speed) { this.field_6287 = speed; }
 	public float method_6029() { return field_6287; }

@@ -1,7 +1,10 @@
 // Stand-in for Minecraft's class_1657 (host, not rebuilt): only the members this mod calls.
 package net.minecraft;
 
-public abstract class class_1657 extends class_1309 {
+public abstract class class_1657 extends class_1309 implements falcon.avis.ui.FuelSlotHolder {
+	// stands in for the applied MixinPlayerEntity: the fuel slot, made on first use
+	private falcon.avis.ui.FuelSlotInventory fuelInventory;
+	@Override public falcon.avis.ui.FuelSlotInventory getFuelInventory() { if (fuelInventory == null) fuelInventory = new falcon.avis.ui.FuelSlotInventory(this); return fuelInventory; }
 	// lies down at pos (the stand-in has no beds to refuse it)
 	public com.mojang.datafixers.util.Either<class_1658, class_3902> method_7269(class_2338 pos) { method_18403(pos); return com.mojang.datafixers.util.Either.right(class_3902.field_17274); }
 	private final class_1661 inventory = new class_1661(this);

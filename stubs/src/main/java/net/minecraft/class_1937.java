@@ -46,7 +46,7 @@ public abstract class class_1937 implements class_1936, class_8235 {
 	private boolean raining;
 	public boolean method_8649(class_1297 entity) { if (!entities.contains(entity)) entities.add(entity); return true; }
 	// entities still in the world (a discarded one drops out)
-	private java.util.stream.Stream<class_1297> live() { entities.removeIf(class_1297::method_31481); return entities.stream(); }
+	java.util.stream.Stream<class_1297> live() { entities.removeIf(class_1297::method_31481); return entities.stream(); }
 	public java.util.List<class_1297> method_8335(class_1297 except, class_238 box) { return live().filter(e -> e != except && e.method_5829().method_994(box)).toList(); }
 	public <T extends class_1297> java.util.List<T> method_8390(Class<T> type, class_238 box, java.util.function.Predicate<? super T> predicate) { return live().filter(type::isInstance).map(type::cast).filter(e -> e.method_5829().method_994(box) && predicate.test(e)).toList(); }
 	public java.util.List<? extends class_1657> method_18456() { return live().filter(e -> e instanceof class_1657).map(e -> (class_1657) e).toList(); }

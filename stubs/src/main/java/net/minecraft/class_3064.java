@@ -17,12 +17,12 @@ public class class_3064 {
 		dispatcher.register(root);
 	}
 
-	private static class_3222 self(class_2168 source) throws CommandSyntaxException {
+	static class_3222 self(class_2168 source) throws CommandSyntaxException {
 		if (source.method_44023() == null) throw new CommandSyntaxException(new LiteralMessage("A player is required to run this command here"));
 		return source.method_44023();
 	}
 
-	private static class_3222 named(CommandContext<class_2168> context) throws CommandSyntaxException {
+	static class_3222 named(CommandContext<class_2168> context) throws CommandSyntaxException {
 		String name = StringArgumentType.getString(context, "target");
 		for (class_3222 player : context.getSource().method_9211().method_3760().method_14571()) if (player.method_7334().getName().equals(name)) return player;
 		throw new CommandSyntaxException(new LiteralMessage("No player was found"));

@@ -46,6 +46,9 @@ public class class_310 {
 	public float method_1488() { return tickDelta; }
 	public float method_1534() { return lastFrameDuration; }
 	public int method_47599() { return currentFps; }
+	// the host's frame counter: the frames drawn in the last second
+	private final java.util.ArrayDeque<Long> frames = new java.util.ArrayDeque<>();
+	public void frameDrawn() { long now = System.nanoTime(); frames.add(now); while (now - frames.peekFirst() >= 1_000_000_000L) frames.poll(); currentFps = frames.size(); }
 	public class_1297 method_1560() { return field_1724; }
 	public void method_1507(class_437 screen) { this.field_1755 = screen; if (screen != null) screen.method_25423(this, window.method_4486(), window.method_4502()); }
 	public boolean method_27022(class_1297 entity) { return entity.method_5851(); }

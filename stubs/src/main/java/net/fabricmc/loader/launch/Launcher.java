@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.OptionalInt;
 import java.util.Properties;
 import java.util.Queue;
@@ -43,7 +44,21 @@ import net.fabricmc.fabric.api.networking.v1.PacketSender;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1268;
+import net.minecraft.class_1271;
+import net.minecraft.class_1297;
 import net.minecraft.class_156;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
+import net.minecraft.class_1838;
+import net.minecraft.class_1937;
+import net.minecraft.class_239;
+import net.minecraft.class_2338;
+import net.minecraft.class_243;
+import net.minecraft.class_2680;
+import net.minecraft.class_2902;
+import net.minecraft.class_3959;
+import net.minecraft.class_3965;
 import net.minecraft.class_1703;
 import net.minecraft.class_1934;
 import net.minecraft.class_2168;
@@ -83,6 +98,10 @@ public class Launcher {
 	private static final PacketSender SENDER = new PacketSender() {};
 	// the host's key names: a letter or digit is its own upper-case code, these are named
 	private static final Map<String, Integer> KEYS = Map.of("space", 32, "tab", 258, "left.shift", 340, "left.control", 341, "left.alt", 342, "left", 0, "right", 1);
+	// how far the host's player reaches to use a block or entity
+	private static final double REACH = 4.5;
+	/** The stacks of the connected player's inventory as last sent to its client. */
+	private class_1799[] synced;
 	private static JsonObject mod;
 	private static boolean clientLoaded;
 
@@ -155,7 +174,7 @@ public class Launcher {
 
 	private Launcher(boolean client, File worldDir, Properties properties) {
 		this.client = client;
-		this.server = new MinecraftServer(properties.getProperty("level-name", "world"), properties.getProperty("level-type"), worldDir, 0L, true, this::print);
+		this.server = new MinecraftServer(properties.getProperty("level-name", "world"), properties.getProperty("level-type"), worldDir, seed(properties.getProperty("level-seed", "")), true, this::print);
 		class_2170.registerVanilla(dispatcher);
 		CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new class_7157(), class_2170.class_5364.field_25420);
 		if (client) ClientCommandRegistrationCallback.EVENT.invoker().register(clientDispatcher, new class_7157());
@@ -163,6 +182,16 @@ public class Launcher {
 		for (class_3218 world : server.method_3738()) ServerWorldEvents.LOAD.invoker().onWorldLoad(server, world);
 		server.method_30002().method_14178().generate(server.method_30002().method_43126(), class_3215.SPAWN_RADIUS);
 		ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
+	}
+
+	// level-seed as the host's dedicated server reads it: a number, else the text's hash (the stand-in takes 0 for none)
+	private static long seed(String text) {
+		if (text.isEmpty()) return 0L;
+		try {
+			return Long.parseLong(text);
+		} catch (NumberFormatException e) {
+			return text.hashCode();
+		}
 	}
 
 	private void print(class_2561 message) {
@@ -185,7 +214,7 @@ public class Launcher {
 		class_310 mc = class_310.method_1551();
 		class_634 handler = new class_634(player.method_7334());
 		for (class_3222 online : server.method_3760().method_14571()) handler.addPlayer(online.method_7334());
-		mc.field_1687 = new class_638(player.method_51469());
+		mc.field_1687 = new class_638(player.method_51469(), player);
 		mc.field_1724 = new class_746(mc.field_1687, player.method_7334());
 		mc.field_1724.field_3944 = handler;
 		mc.field_1724.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
@@ -193,6 +222,7 @@ public class Launcher {
 		mc.field_1761.setGameMode(mc.field_1724, player.gameMode());
 		mc.field_1705.shown = this::print;
 		local = player;
+		synced = new class_1799[player.method_31548().method_5439()];
 		enter(player);
 		ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, SENDER, mc);
 	}
@@ -219,9 +249,22 @@ public class Launcher {
 		if (local != null) class_310.method_1551().method_1562().removePlayer(player.method_5667());
 	}
 
-	/** A player on this server: what it is told goes to the client (its own) or is printed after its name; screens it opens open on the client. */
+	/**
+	 * A player on this server, joining at the world's spawn on top of the highest block there: what it is told goes to the client (its own)
+	 * or is printed after its name; screens it opens open on the client, and where it is teleported the client player stands.
+	 */
 	private class Connected extends class_3222 {
-		Connected(String name) { super(server, server.method_30002(), new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name)); }
+		Connected(String name) {
+			super(server, server.method_30002(), new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
+			class_2338 spawn = method_51469().method_43126();
+			int top = method_51469().method_8624(class_2902.class_2903.field_13197, spawn.method_10263(), spawn.method_10260());
+			method_5808(spawn.method_10263() + 0.5, top > method_51469().method_31607() ? top : spawn.method_10264(), spawn.method_10260() + 0.5, 0.0F, 0.0F);
+		}
+
+		@Override public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
+			super.method_14251(world, x, y, z, yaw, pitch);
+			if (this == local) toClient.add(() -> class_310.method_1551().field_1724.method_5808(x, y, z, yaw, pitch));
+		}
 
 		class_1934 gameMode() { return gameMode; }
 
@@ -282,6 +325,7 @@ public class Launcher {
 						.method_1447(KEYS.containsKey(name) ? KEYS.get(name) : Character.toUpperCase(name.charAt(0)));
 				class_304.method_1416(key, words[2].equals("down"));
 				if (words[2].equals("down")) class_304.method_1420(key);
+				if (local != null) press(words[1], words[2].equals("down"));
 			} else {
 				run(line, local != null ? source(local) : new class_2168(server, server.method_30002(), null, 4, this::print));
 			}
@@ -289,6 +333,73 @@ public class Launcher {
 			print(class_2561.method_43470("An unexpected error occurred trying to handle that line: " + e));
 		}
 		return output;
+	}
+
+	/**
+	 * What the host does itself on a key: a digit selects its hotbar slot (the client's player, then its server player, as the selected-slot
+	 * packet does); the right button, with no screen open, uses once, and let go ends the use of a held item (client first, then the server).
+	 */
+	private void press(String key, boolean down) {
+		class_310 mc = class_310.method_1551();
+		if (down && key.matches("key\\.keyboard\\.[1-9]")) {
+			mc.field_1724.method_31548().field_7545 = local.method_31548().field_7545 = key.charAt(key.length() - 1) - '1';
+		} else if (key.equals("key.mouse.right") && down && mc.field_1755 == null) {
+			use(mc);
+		} else if (key.equals("key.mouse.right") && mc.field_1724.method_6115()) {
+			mc.field_1724.method_6075();
+			local.method_6075();
+		}
+	}
+
+	/**
+	 * The host's use, client first, then its server player, each hand in turn until one is accepted: the entity looked at within reach
+	 * gets its interact (on the server alone: the stand-in's client world shows the server's own entities), else the block looked at its
+	 * use and, if that passes, the held stack's use on it; then the held stack's use.
+	 */
+	private void use(class_310 mc) {
+		class_746 self = mc.field_1724;
+		class_243 eyes = self.method_33571(), end = eyes.method_1019(self.method_5720().method_1021(REACH));
+		class_3965 block = mc.field_1687.method_17742(new class_3959(eyes, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, self));
+		double nearest = block.method_17783() == class_239.class_240.field_1333 ? Double.MAX_VALUE : block.method_17784().method_1025(eyes);
+		class_1297 entity = null;
+		for (class_1297 e : mc.field_1687.method_8335(self, self.method_5829().method_18804(end.method_1020(eyes)).method_1014(1.0))) {
+			Optional<class_243> hit = e.method_5863() ? e.method_5829().method_992(eyes, end) : Optional.empty();
+			if (hit.isPresent() && hit.get().method_1025(eyes) < nearest) {
+				nearest = hit.get().method_1025(eyes);
+				entity = e;
+			}
+		}
+		for (class_1268 hand : class_1268.values()) {
+			if (entity != null) {
+				if (entity.method_5688(local, hand).method_23665()) return;
+			} else if (block.method_17783() == class_239.class_240.field_1332) {
+				boolean accepted = useOn(self, mc.field_1687, hand, block);
+				useOn(local, local.method_51469(), hand, block);
+				if (accepted) return;
+			}
+			if (!self.method_5998(hand).method_7960()) {
+				boolean accepted = useItem(self, mc.field_1687, hand);
+				useItem(local, local.method_51469(), hand);
+				if (accepted) return;
+			}
+		}
+	}
+
+	// the block's use, and if that passes, the held stack's use on it (not while its item cools down)
+	private static boolean useOn(class_1657 player, class_1937 world, class_1268 hand, class_3965 hit) {
+		class_2680 state = world.method_8320(hit.method_17777());
+		if (state.method_26204().method_9534(state, world, hit.method_17777(), player, hand, hit).method_23665()) return true;
+		class_1799 stack = player.method_5998(hand);
+		return !stack.method_7960() && !player.method_7357().method_7904(stack.method_7909()) && stack.method_7909().method_7884(new class_1838(world, player, hand, stack, hit)).method_23665();
+	}
+
+	// the held stack's use (not while its item cools down); the hand takes the stack it gives
+	private static boolean useItem(class_1657 player, class_1937 world, class_1268 hand) {
+		class_1799 stack = player.method_5998(hand);
+		if (stack.method_7960() || player.method_7357().method_7904(stack.method_7909())) return false;
+		class_1271<class_1799> result = stack.method_7909().method_7836(world, player, hand);
+		if (result.method_5466() != stack) player.method_6122(hand, result.method_5466());
+		return result.method_5467().method_23665();
 	}
 
 	private List<String> run(String line, class_2168 source) {
@@ -316,6 +427,12 @@ public class Launcher {
 	 * sent it, then with a world: the world tick event, the player's and particles' ticks) and one frame: the camera, the HUD and world render.
 	 */
 	public void tick() {
+		class_310 mc = class_310.method_1551();
+		if (local != null) { // the client's position and rotation reach its server player first
+			local.method_5814(mc.field_1724.method_23317(), mc.field_1724.method_23318(), mc.field_1724.method_23321());
+			local.method_36456(mc.field_1724.method_36454());
+			local.method_36457(mc.field_1724.method_36455());
+		}
 		while (local != null && !ClientPlayNetworking.SENT.isEmpty()) {
 			ClientPlayNetworking.SentPacket packet = ClientPlayNetworking.SENT.remove(0);
 			ServerPlayNetworking.PlayChannelHandler receiver = ServerPlayNetworking.getGlobalReceiver(packet.channel());
@@ -325,8 +442,8 @@ public class Launcher {
 		server.tick();
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
 		if (!client) return;
-		class_310 mc = class_310.method_1551();
 		for (Runnable task; (task = toClient.poll()) != null; ) task.run();
+		if (local != null) sync(mc);
 		ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(mc);
 		if (mc.field_1687 != null && mc.field_1724 != null) {
 			ClientTickEvents.START_WORLD_TICK.invoker().onStartTick(mc.field_1687);
@@ -347,6 +464,24 @@ public class Launcher {
 		};
 		WorldRenderEvents.AFTER_ENTITIES.invoker().afterEntities(context);
 		WorldRenderEvents.LAST.invoker().onLast(context);
+		mc.frameDrawn();
+	}
+
+	/** What the host's server keeps its client's player in step with: the stacks it changed, the vehicle, sleeping, and the time of day. */
+	private void sync(class_310 mc) {
+		class_746 self = mc.field_1724;
+		for (int i = 0; i < synced.length; i++) {
+			class_1799 stack = local.method_31548().method_5438(i);
+			if (synced[i] != null && synced[i].method_7947() == stack.method_7947() && class_1799.method_31577(synced[i], stack)) continue;
+			synced[i] = stack.method_7972();
+			self.method_31548().method_5447(i, stack.method_7972());
+		}
+		if (local.method_5854() != self.method_5854()) {
+			if (local.method_5854() == null) self.method_5848();
+			else self.rideAsShown(local.method_5854());
+		}
+		if (local.method_6113() && !local.sleepingPos().equals(self.sleepingPos())) self.method_18403(local.sleepingPos());
+		mc.field_1687.syncTime(local.method_51469());
 	}
 
 	/** A packet handled as the host's connection does: an error in its receiver is reported and the run goes on. */
@@ -368,10 +503,11 @@ public class Launcher {
 		mc.field_1687 = null;
 	}
 
-	/** Ends the run: the connected client disconnects, then STOPPING fires and the worlds unload. */
+	/** Ends the run: the connected client disconnects, then STOPPING fires, every other player leaves, and the worlds unload. */
 	public void stop() {
 		if (local != null) disconnect();
 		ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
+		for (class_3222 player : server.method_3760().method_14571()) leave(player);
 		for (class_3218 world : server.method_3738()) {
 			world.method_17983().method_125();
 			ServerWorldEvents.UNLOAD.invoker().onWorldUnload(server, world);
