@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.AvisPackets;
 import falcon.avis.block.AvisGeneric;
+import falcon.avis.entity.nature.DeerEntity;
 
 import java.nio.file.Files;
 import java.util.List;
@@ -16,6 +17,7 @@ import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_238;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -48,15 +50,16 @@ class AvisWorldStartTest {
 
         // the oak forest north of the road: trunks of eight logs or more with branches (the mod's trunk placer), and leaves
         class_2248 leaves = class_7923.field_41175.method_10223(new class_2960("oak_leaves"));
-        int trunks = 0, branches = 0, leafBlocks = 0;
+        int trunks = 0, branches = 0, leafBlocks = 0, trunksOnLeaves = 0;
         for (int x = -32; x < 48; x++) for (int z = -32; z < -16; z++) for (int y = road - 20; y < road + 40; y++) {
             class_2248 here = block(world, x, y, z);
             if (here == leaves) leafBlocks++;
             if (here != class_2246.field_10431) continue;
             if (block(world, x, y - 1, z) != class_2246.field_10431 && block(world, x, y + 7, z) == class_2246.field_10431) trunks++;
+            if (block(world, x, y - 1, z) == leaves && block(world, x, y + 1, z) == class_2246.field_10431) trunksOnLeaves++;
             if (block(world, x + 1, y, z) == class_2246.field_10431 || block(world, x, y, z + 1) == class_2246.field_10431) branches++;
         }
-        assertTrue(trunks > 0 && branches > 0 && leafBlocks > 0, trunks + " trunks, " + branches + " branches, " + leafBlocks + " leaves");
+        assertTrue(trunks > 0 && branches > 0 && leafBlocks > 0 && trunksOnLeaves == 0, trunks + " trunks (" + trunksOnLeaves + " on leaves), " + branches + " branches, " + leafBlocks + " leaves");
 
         List<class_2960> sent = new CopyOnWriteArrayList<>();
         ServerPlayNetworking.Sink sink = ServerPlayNetworking.sink;
@@ -73,6 +76,13 @@ class AvisWorldStartTest {
         player.method_5814(300, road + 1, 0);
         launcher.tick();
         assertEquals(class_2246.field_10219, block(world, 300, road, 0));
+
+        // the forest's creature spawners: deer generated around a player in the forest stand on grass
+        player.method_5814(0, road + 1, -200);
+        launcher.tick();
+        List<DeerEntity> deer = world.method_8390(DeerEntity.class, new class_238(-48, -64, -248, 64, 320, -144), d -> true);
+        assertTrue(!deer.isEmpty());
+        for (DeerEntity d : deer) assertEquals(class_2246.field_10219, block(world, d.method_24515().method_10263(), d.method_24515().method_10264() - 1, d.method_24515().method_10260()));
         launcher.stop();
     }
 }

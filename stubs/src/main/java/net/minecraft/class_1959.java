@@ -8,7 +8,21 @@ public class class_1959 {
 		entry -> entry.method_40230().map(key -> com.mojang.serialization.DataResult.success(key.method_29177().toString())).orElseGet(() -> com.mojang.serialization.DataResult.error("Unnamed biome " + entry)));
 	// the placed features of each generation step, as the biome's data lists them
 	final java.util.List<java.util.List<PlacedFeature>> features;
-	public class_1959(java.util.List<java.util.List<PlacedFeature>> features) { this.features = features; }
+	// the creature spawners of its spawn settings
+	final java.util.List<Spawner> creatures;
+	public class_1959(java.util.List<java.util.List<PlacedFeature>> features, java.util.List<Spawner> creatures) { this.features = features; this.creatures = creatures; }
+
+	/** A creature spawner: a type, its weight among the biome's spawners and its group size. */
+	public record Spawner(class_1299<?> type, int weight, int minCount, int maxCount) {
+		static final com.mojang.serialization.Codec<Spawner> CODEC = com.mojang.serialization.codecs.RecordCodecBuilder.create(instance -> instance.group(
+			class_7923.field_41177.method_39673().fieldOf("type").forGetter(Spawner::type), com.mojang.serialization.Codec.INT.fieldOf("weight").forGetter(Spawner::weight),
+			com.mojang.serialization.Codec.INT.fieldOf("minCount").forGetter(Spawner::minCount), com.mojang.serialization.Codec.INT.fieldOf("maxCount").forGetter(Spawner::maxCount)
+		).apply(instance, Spawner::new));
+		/** The "creature" spawners of a biome's "spawners" data (none when it lists none). */
+		public static java.util.List<Spawner> read(Object spawners) {
+			return spawners instanceof java.util.Map<?, ?> map && map.get("creature") != null ? CODEC.listOf().parse(map.get("creature")).getOrThrow() : java.util.List.of();
+		}
+	}
 
 	/** A placed feature: its tree at each position its placement modifiers give from the chunk's corner, one after another. */
 	public record PlacedFeature(class_4643 tree, java.util.List<class_6797> placement) {

@@ -18,7 +18,7 @@ public class class_3233 implements class_5281, class_3746 {
 	@Override public boolean method_8649(class_1297 entity) { return world.method_8649(entity); }
 	@Override public void method_39279(class_2338 pos, class_2248 block, int delay) { world.method_39279(pos, block, delay); }
 	@Override public void method_39281(class_2338 pos, class_3611 fluid, int delay) { world.method_39281(pos, fluid, delay); }
-	// a generating chunk answers with the heightmaps its generator set
+	// a generating chunk answers with its heightmaps (as its generator set them; one it lacks starts from its blocks)
 	@Override public int method_8624(class_2902.class_2903 heightmap, int x, int z) { class_2791 c = chunk(x, z); return c != null ? c.method_12032(heightmap).method_12603(x, z) : world.method_8624(heightmap, x, z); }
 	@Override public class_2680 method_8320(class_2338 pos) { class_2791 c = chunk(pos.method_10263(), pos.method_10260()); return c != null ? c.method_8320(pos) : world.method_8320(pos); }
 	@Override public class_2586 method_8321(class_2338 pos) { class_2791 c = chunk(pos.method_10263(), pos.method_10260()); return c != null ? c.method_8321(pos) : world.method_8321(pos); }

@@ -3,6 +3,8 @@ package net.minecraft;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -12,7 +14,7 @@ public abstract class class_6797 {
 
 	// the host's kinds by id; any other type is looked up among the registered ones
 	private static final Map<String, class_6798<?>> HOST = Map.of("minecraft:count", Count.TYPE, "minecraft:in_square", InSquare.TYPE,
-		"minecraft:surface_water_depth_filter", WaterDepth.TYPE, "minecraft:heightmap", Heightmap.TYPE);
+		"minecraft:surface_water_depth_filter", WaterDepth.TYPE, "minecraft:heightmap", Heightmap.TYPE, "minecraft:block_predicate_filter", BlockFilter.TYPE);
 	static final Codec<class_6797> CODEC = Codec.of(m -> DataResult.error("Placements are only read"), o -> {
 		class_6798<?> type = o instanceof Map<?, ?> map ? HOST.getOrDefault(map.get("type"), class_7923.field_41148.method_10223(new class_2960(String.valueOf(map.get("type"))))) : null;
 		return type == null ? DataResult.error("Unknown placement modifier " + o) : type.codec().parse(o).map(m -> (class_6797) m);
@@ -63,6 +65,23 @@ public abstract class class_6797 {
 		@Override public Stream<class_2338> method_14452(class_5444 context, class_5819 random, class_2338 pos) {
 			int y = top(context.method_34383(), pos.method_10263(), pos.method_10260(), heightmap.equals("WORLD_SURFACE"));
 			return y > context.method_34383().method_31607() ? Stream.of(new class_2338(pos.method_10263(), y, pos.method_10260())) : Stream.empty();
+		}
+		@Override public class_6798<?> method_39615() { return TYPE; }
+	}
+
+	/** minecraft:block_predicate_filter: the position, where its predicate holds; the one predicate the tree data uses, minecraft:matching_blocks (the block at the offset is one of the blocks). */
+	private static final class BlockFilter extends class_6797 {
+		static final class_6798<BlockFilter> TYPE = () -> RecordCodecBuilder.<BlockFilter>create(instance -> instance.group(
+			Codec.STRING.flatXmap(t -> t.equals("minecraft:matching_blocks") ? DataResult.success(t) : DataResult.error("Unknown block predicate " + t), DataResult::success).fieldOf("type").forGetter(f -> "minecraft:matching_blocks"),
+			Codec.INT.listOf().fieldOf("offset").forGetter(f -> f.offset),
+			class_7923.field_41175.method_39673().listOf().fieldOf("blocks").forGetter(f -> f.blocks)
+		).apply(instance, (type, offset, blocks) -> new BlockFilter(offset, blocks))).fieldOf("predicate").codec();
+		private final List<Integer> offset;
+		private final List<class_2248> blocks;
+		BlockFilter(List<Integer> offset, List<class_2248> blocks) { this.offset = offset; this.blocks = blocks; }
+		@Override public Stream<class_2338> method_14452(class_5444 context, class_5819 random, class_2338 pos) {
+			class_2338 at = pos.method_10069(offset.get(0), offset.get(1), offset.get(2));
+			return blocks.contains(context.method_34383().method_8320(at).method_26204()) ? Stream.of(pos) : Stream.empty();
 		}
 		@Override public class_6798<?> method_39615() { return TYPE; }
 	}

@@ -60,15 +60,15 @@ public class MinecraftServer implements Executor {
 		this.dedicated = dedicated;
 		this.console = console;
 		class_2370<class_1959> biomes = new class_2370<>();
-		class_2378.method_10230(biomes, class_1972.field_9451.method_29177(), new class_1959(List.of()));
-		// the data packs' biomes, with the placed features each generation step lists (each read once)
+		class_2378.method_10230(biomes, class_1972.field_9451.method_29177(), new class_1959(List.of(), List.of()));
+		// the data packs' biomes, with the placed features each generation step lists (each read once) and their creature spawners
 		Map<class_2960, JsonObject> configured = dataFiles("worldgen/configured_feature"), placedData = dataFiles("worldgen/placed_feature");
 		Map<class_2960, class_1959.PlacedFeature> placed = new HashMap<>();
 		dataFiles("worldgen/biome").forEach((id, json) -> class_2378.method_10230(biomes, id, new class_1959(json.getAsJsonArray("features").asList().stream()
 			.map(step -> step.getAsJsonArray().asList().stream().map(feature -> placed.computeIfAbsent(new class_2960(feature.getAsString()), key -> {
 				JsonObject data = placedData.get(key);
 				return class_1959.PlacedFeature.read(plain(data), plain(configured.get(new class_2960(data.get("feature").getAsString()))));
-			})).toList()).toList())));
+			})).toList()).toList(), class_1959.Spawner.read(plain(json.get("spawners"))))));
 		class_2370<class_8110> damageTypes = new class_2370<>();
 		dataFiles("damage_type").forEach((id, json) -> class_2378.method_10230(damageTypes, id, new class_8110(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat())));
 		this.registryManager = new class_5455(Map.of(class_7924.field_41236, biomes, class_7924.field_42534, damageTypes));
