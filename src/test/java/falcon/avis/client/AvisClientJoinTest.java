@@ -1,6 +1,7 @@
 package falcon.avis.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.AvisFlashlight;
@@ -8,6 +9,7 @@ import falcon.avis.AvisUtil;
 import falcon.avis.entity.AvisEntities;
 import falcon.avis.entity.other.CarEntity;
 import falcon.avis.modes.ObjectiveMarker;
+import falcon.avis.modes.SpawnPoint;
 import falcon.avis.ui.StatusBar;
 
 import java.util.ArrayList;
@@ -50,6 +52,44 @@ class AvisClientJoinTest {
 			launcher.disconnect();
 			AvisFlashlight.flashOn = false;
 			AvisUtil.hadVehicle = false;
+		}
+	}
+
+	@Test
+	void aRightClickOnASummonedCarGetsInAndTheHeadlightsFollowTheFlashlight() throws Exception {
+		ClientHarness.start();
+		Launcher launcher = ClientHarness.launcher;
+		launcher.connect("Player");
+		class_310 client = class_310.method_1551();
+		class_3222 player = launcher.server.method_3760().method_14602(client.field_1724.method_5667());
+		AvisFlashlight.flashOn = true;
+		try {
+			assertEquals(List.of("Summoned new avis:sedan"), lines(launcher, "/summon avis:sedan 2 0 0"));
+			lines(launcher, "/tp 0 0 0 -90 0", "key key.mouse.right down", "key key.mouse.right up");
+			CarEntity car = (CarEntity) player.method_5854();
+			assertSame(car, client.field_1724.method_5854());
+			assertTrue(car.areHeadlightsOn());
+		} finally {
+			if (player.method_5854() != null) player.method_5854().method_31472();
+			launcher.disconnect();
+			AvisFlashlight.flashOn = false;
+			AvisUtil.hadVehicle = false;
+		}
+	}
+
+	@Test
+	void leavingCreativeModeClearsTheClientsSpawnPoints() throws Exception {
+		ClientHarness.start();
+		Launcher launcher = ClientHarness.launcher;
+		launcher.connect("Player");
+		try {
+			lines(launcher, "/gamemode creative");
+			AvisUtil.clientSpawnPoints.add(new SpawnPoint(1, 2, 3, SpawnPoint.SpawnType.PLAYER));
+			lines(launcher, "/gamemode survival");
+			assertTrue(AvisUtil.clientSpawnPoints.isEmpty());
+		} finally {
+			AvisUtil.clientSpawnPoints.clear();
+			launcher.disconnect();
 		}
 	}
 

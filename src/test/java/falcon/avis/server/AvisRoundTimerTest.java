@@ -13,6 +13,7 @@ import falcon.avis.block.AvisGenericContainer;
 import falcon.avis.block.entity.containers.GenericContainerEntity;
 import falcon.avis.entity.AvisEntities;
 import falcon.avis.modes.SpawnPoint;
+import falcon.avis.ui.FuelSlotHolder;
 
 import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.class_1297;
@@ -77,6 +78,25 @@ class AvisRoundTimerTest {
 		} finally {
 			launcher.execute("/avis mode normal");
 			launcher.leave(player);
+		}
+	}
+
+	@Test
+	void aPlayerJoiningARunningHungerGamesRoundSpectatesWithItsFuelSlotCleared() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3222 tribute = launcher.join("Contender");
+		class_3222 latecomer = null;
+		try {
+			launcher.execute("/avis mode hungergames");
+			launcher.execute("/avis freezeTime 0");
+			launcher.execute("/avis restartRound");
+			latecomer = launcher.join("Latecomer");
+			assertTrue(latecomer.method_7325());
+			assertTrue(((FuelSlotHolder) latecomer).getFuelInventory().method_5442());
+		} finally {
+			launcher.execute("/avis mode normal");
+			launcher.leave(tribute);
+			if (latecomer != null) launcher.leave(latecomer);
 		}
 	}
 

@@ -93,7 +93,7 @@ public class Launcher {
 	private final boolean client;
 	private List<String> output = new ArrayList<>();
 	/** The connected client's player on the server; what the server sends it reaches the client at the client's next tick. */
-	private class_3222 local;
+	private Connected local;
 	private final Queue<Runnable> toClient = new ConcurrentLinkedQueue<>();
 	private static final PacketSender SENDER = new PacketSender() {};
 	// the host's key names: a letter or digit is its own upper-case code, these are named
@@ -261,9 +261,17 @@ public class Launcher {
 			method_5808(spawn.method_10263() + 0.5, top > method_51469().method_31607() ? top : spawn.method_10264(), spawn.method_10260() + 0.5, 0.0F, 0.0F);
 		}
 
+		// until its client has taken a teleport, the client's position doesn't reach this player
+		private boolean teleporting;
+
 		@Override public void method_14251(class_3218 world, double x, double y, double z, float yaw, float pitch) {
 			super.method_14251(world, x, y, z, yaw, pitch);
-			if (this == local) toClient.add(() -> class_310.method_1551().field_1724.method_5808(x, y, z, yaw, pitch));
+			if (this != local) return;
+			teleporting = true;
+			toClient.add(() -> {
+				class_310.method_1551().field_1724.method_5808(x, y, z, yaw, pitch);
+				teleporting = false;
+			});
 		}
 
 		class_1934 gameMode() { return gameMode; }
@@ -428,7 +436,7 @@ public class Launcher {
 	 */
 	public void tick() {
 		class_310 mc = class_310.method_1551();
-		if (local != null) { // the client's position and rotation reach its server player first
+		if (local != null && !local.teleporting) { // the client's position and rotation reach its server player first
 			local.method_5814(mc.field_1724.method_23317(), mc.field_1724.method_23318(), mc.field_1724.method_23321());
 			local.method_36456(mc.field_1724.method_36454());
 			local.method_36457(mc.field_1724.method_36455());
