@@ -49,22 +49,20 @@ import net.minecraft.class_1271;
 import net.minecraft.class_1297;
 import net.minecraft.class_156;
 import net.minecraft.class_1657;
+import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_1838;
-import net.minecraft.class_1937;
-import net.minecraft.class_239;
-import net.minecraft.class_2338;
-import net.minecraft.class_243;
-import net.minecraft.class_2680;
-import net.minecraft.class_2902;
-import net.minecraft.class_3959;
-import net.minecraft.class_3965;
-import net.minecraft.class_1703;
 import net.minecraft.class_1934;
+import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
+import net.minecraft.class_2338;
+import net.minecraft.class_239;
+import net.minecraft.class_243;
 import net.minecraft.class_2540;
 import net.minecraft.class_2561;
+import net.minecraft.class_2680;
+import net.minecraft.class_2902;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -75,6 +73,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_3675;
 import net.minecraft.class_3908;
 import net.minecraft.class_3929;
+import net.minecraft.class_3959;
+import net.minecraft.class_3965;
 import net.minecraft.class_4184;
 import net.minecraft.class_437;
 import net.minecraft.class_4587;
@@ -353,7 +353,7 @@ public class Launcher {
 			mc.field_1724.method_31548().field_7545 = local.method_31548().field_7545 = key.charAt(key.length() - 1) - '1';
 		} else if (key.equals("key.mouse.right") && down && mc.field_1755 == null) {
 			use(mc);
-		} else if (key.equals("key.mouse.right") && mc.field_1724.method_6115()) {
+		} else if (key.equals("key.mouse.right") && !down && mc.field_1724.method_6115()) {
 			mc.field_1724.method_6075();
 			local.method_6075();
 		}
