@@ -44,8 +44,9 @@ public class PlayerCommands {
 	private static int give(CommandContext<class_2168> context, int count) throws CommandSyntaxException {
 		class_3222 player = class_3064.named(context);
 		class_1792 item = context.getArgument("item", class_1792.class);
+		int stackSize = new class_1799(item).method_7914();
 		for (int left = count; left > 0; ) {
-			class_1799 stack = new class_1799(item, Math.min(left, new class_1799(item).method_7914()));
+			class_1799 stack = new class_1799(item, Math.min(left, stackSize));
 			left -= stack.method_7947();
 			if (!player.method_31548().method_7394(stack)) player.method_7329(stack, false, false);
 		}
