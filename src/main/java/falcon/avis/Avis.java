@@ -427,6 +427,7 @@ public class Avis implements ModInitializer {
 															if (!mode.equalsIgnoreCase("normal")) {
 																AvisServerUtil.hasTimer = true;
 																AvisServerUtil.roundTimer = serverData.server.maxRoundTime;
+																AvisServerUtil.refillTimer = 0;
 															} else {
 																AvisServerUtil.hasTimer = false;
 															}
@@ -977,6 +978,7 @@ public class Avis implements ModInitializer {
 			}
 
 			AvisServerUtil.roundTimer = state.server.maxRoundTime;
+			AvisServerUtil.refillTimer = 0;
 			SpawnPoint.loadFromStorage(server);
 			for (SpawnPoint point : SpawnPoint.spawnPoints) {
 				class_3218 world = server.method_30002();
@@ -1121,6 +1123,7 @@ public class Avis implements ModInitializer {
 					//individual mode thingies
 					if (AvisServerUtil.roundTimer > 0) {
 						AvisServerUtil.roundTimer--;
+						AvisServerUtil.refillTimer++;
 						int totalSeconds = (AvisServerUtil.roundTimer + 1) / 20;
 						int hours = totalSeconds / 3600;
 						int minutes = (totalSeconds % 3600) / 60;
@@ -1345,7 +1348,7 @@ public class Avis implements ModInitializer {
 						if (AvisServerUtil.refillTimer == state.server.maxRoundTime/4) {
 							for (class_3222 serverPlayer : playerList) {
 								String timeString;
-								int totalSeconds = (state.server.maxRoundTime/2 - AvisServerUtil.roundTimer)/20;
+								int totalSeconds = (state.server.maxRoundTime/2 - AvisServerUtil.refillTimer)/20;
 								if (totalSeconds >= 60) {
 									int minutes = totalSeconds / 60;
 									int seconds = totalSeconds % 60;

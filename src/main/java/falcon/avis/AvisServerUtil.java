@@ -76,6 +76,7 @@ public class AvisServerUtil {
 	public static int roundTimer = 0;
 	public static int graceTimer = 0;
 	public static int intermissionTimer = 0;
+	// the round's ticks so far: the refill warning comes at a quarter of the round, the refill at half
 	public static int refillTimer = 0;
 	public static class_2561 pauseTimerText = class_2561.method_43470("");
 	public static int nextID = 0;
@@ -190,6 +191,7 @@ public class AvisServerUtil {
 		freezeTimer = hasTimer ? state.server.freezeTime : 0;
 		lastFreezeTimer = 0;
 		roundTimer = state.server.maxRoundTime;
+		refillTimer = 0;
 		graceTimer = state.server.gracePeriod;
 		kdMap.clear();
 		killstreaks.clear();

@@ -15,6 +15,8 @@ import falcon.avis.entity.AvisEntities;
 import falcon.avis.modes.SpawnPoint;
 import falcon.avis.ui.FuelSlotHolder;
 
+import java.util.List;
+
 import net.fabricmc.loader.launch.Launcher;
 import net.minecraft.class_1297;
 import net.minecraft.class_2246;
@@ -145,6 +147,34 @@ class AvisRoundTimerTest {
 			launcher.leave(second);
 			ServerHarness.tick(1);
 		}
+	}
+
+	@Test
+	void hungerGamesWarnsOfTheRefillAtAQuarterOfTheRoundWithTheTimeLeftUntilIt() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		class_3222 first = launcher.join("Scout");
+		class_3222 second = launcher.join("Ranger");
+		int maxRoundTime = AvisServerSaver.peekServerState(launcher.server).server.maxRoundTime;
+		try {
+			launcher.execute("/avis mode hungergames");
+			launcher.execute("/avis maxRoundTime 4");
+			launcher.execute("/avis freezeTime 0");
+			launcher.execute("/avis restartRound");
+			ServerHarness.packets.clear();
+			ServerHarness.tick(20 * 60 - 1);
+			assertTrue(refillWarnings(first).isEmpty());
+			ServerHarness.tick(1);
+			assertEquals(List.of("refillable chests will refill in 1 minute"), refillWarnings(first));
+		} finally {
+			AvisServerSaver.peekServerState(launcher.server).server.maxRoundTime = maxRoundTime;
+			launcher.execute("/avis mode normal");
+			launcher.leave(first);
+			launcher.leave(second);
+		}
+	}
+
+	private static List<String> refillWarnings(class_3222 player) {
+		return ServerHarness.sent(player, AvisPackets.SEND_STATUS).stream().map(buf -> buf.method_10808().getString()).filter(text -> text.startsWith("refillable")).toList();
 	}
 
 	@Test
