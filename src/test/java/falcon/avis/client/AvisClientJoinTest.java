@@ -41,7 +41,7 @@ class AvisClientJoinTest {
 			assertTrue(AvisFlashlight.flashOn);
 			assertTrue(car.areHeadlightsOn());
 
-			lines(launcher, "/avisutil objTest 5");
+			launcher.execute("/avisutil objTest 5"); // no tick before the check: the player falls in the harness's empty world
 			assertEquals(client.field_1724.method_23318(), ObjectiveMarker.wallhackObjectiveList.get(0).y, 0.001);
 
 			lines(launcher, "/avis freezeTime 0", "/avis mode deathmatch", "/avis restartRound");

@@ -94,19 +94,45 @@ public abstract class class_1297 {
 	public class_243 method_18798() { return velocity; }
 	public void method_18799(class_243 velocity) { this.velocity = velocity; }
 	public void method_18800(double x, double y, double z) { method_18799(new class_243(x, y, z)); }
-	// moves by the given offset; not rising, it stops on the highest top of a block's collision shape it would reach (then it is on the ground)
+	// moves by the given offset: along x, then z, it stops at the side of a block's collision shape it would enter (shapes it is already in
+	// don't stop it), or from the ground steps up onto it, no higher than its step height and with room above, where that goes further;
+	// not rising, it then stops on the highest top of a block's collision shape it would reach (then it is on the ground)
 	public void method_5784(class_1313 type, class_243 movement) {
-		double dy = movement.field_1351, floor = Double.NEGATIVE_INFINITY;
-		class_238 box = boundingBox.method_989(movement.field_1352, 0, movement.field_1350);
-		if (dy <= 0) for (int bx = (int) Math.floor(box.field_1323); bx < Math.ceil(box.field_1320); bx++) for (int bz = (int) Math.floor(box.field_1321); bz < Math.ceil(box.field_1324); bz++) for (int by = (int) Math.floor(y + dy - 1.0E-7); by <= (int) Math.floor(y); by++) {
-			class_2338 p = new class_2338(bx, by, bz);
-			for (class_238 b : world.method_8320(p).method_26220(world, p).method_1090()) {
-				class_238 at = b.method_996(p);
-				if (at.field_1323 < box.field_1320 && at.field_1320 > box.field_1323 && at.field_1321 < box.field_1324 && at.field_1324 > box.field_1321 && at.field_1325 <= y + 1.0E-7 && at.field_1325 >= y + dy - 1.0E-7) floor = Math.max(floor, at.field_1325);
-			}
+		double dx = movement.field_1352, dz = movement.field_1350, mx = sideCut(boundingBox, dx, true), mz = sideCut(boundingBox.method_989(mx, 0, 0), dz, false), rise = 0;
+		class_238 up = boundingBox.method_989(0, stepHeight, 0);
+		if ((mx != dx || mz != dz) && onGround && stepHeight > 0 && collisions(boundingBox.method_1012(0, stepHeight, 0)).stream().noneMatch(up::method_994)) {
+			double sx = sideCut(up, dx, true), sz = sideCut(up.method_989(sx, 0, 0), dz, false);
+			if (sx * sx + sz * sz > mx * mx + mz * mz) { mx = sx; mz = sz; rise = stepHeight; }
 		}
+		field_5976 = mx != dx || mz != dz;
+		double from = y + rise, dy = movement.field_1351 - rise, floor = Double.NEGATIVE_INFINITY;
+		class_238 box = boundingBox.method_989(mx, rise, mz);
+		if (dy <= 0) for (class_238 at : collisions(box.method_1012(0, dy - 1.0E-7, 0)))
+			if (at.field_1323 < box.field_1320 && at.field_1320 > box.field_1323 && at.field_1321 < box.field_1324 && at.field_1324 > box.field_1321 && at.field_1325 <= from + 1.0E-7 && at.field_1325 >= from + dy - 1.0E-7) floor = Math.max(floor, at.field_1325);
 		onGround = floor > Double.NEGATIVE_INFINITY;
-		method_5814(x + movement.field_1352, onGround ? floor : y + dy, z + movement.field_1350);
+		// a body stopped by a side or a top loses its speed that way
+		velocity = new class_243(mx != dx ? 0 : velocity.field_1352, onGround && velocity.field_1351 < 0 ? 0 : velocity.field_1351, mz != dz ? 0 : velocity.field_1350);
+		method_5814(x + mx, onGround ? floor : from + dy, z + mz);
+	}
+	// the collision boxes, placed in the world, of the blocks the region reaches into
+	private java.util.List<class_238> collisions(class_238 region) {
+		java.util.List<class_238> boxes = new java.util.ArrayList<>();
+		for (int bx = (int) Math.floor(region.field_1323); bx <= (int) Math.floor(region.field_1320); bx++) for (int by = (int) Math.floor(region.field_1322); by <= (int) Math.floor(region.field_1325); by++) for (int bz = (int) Math.floor(region.field_1321); bz <= (int) Math.floor(region.field_1324); bz++) {
+			class_2338 p = new class_2338(bx, by, bz);
+			for (class_238 b : world.method_8320(p).method_26220(world, p).method_1090()) boxes.add(b.method_996(p));
+		}
+		return boxes;
+	}
+	// how far the box goes by the offset along x (else z) before the side of a block's collision shape it doesn't already overlap stops it
+	private double sideCut(class_238 box, double offset, boolean alongX) {
+		if (offset == 0) return 0;
+		for (class_238 b : collisions(box.method_1012(alongX ? offset : 0, 0, alongX ? 0 : offset))) {
+			if (b.field_1325 <= box.field_1322 + 1.0E-7 || b.field_1322 >= box.field_1325 - 1.0E-7 || (alongX ? b.field_1324 <= box.field_1321 + 1.0E-7 || b.field_1321 >= box.field_1324 - 1.0E-7 : b.field_1320 <= box.field_1323 + 1.0E-7 || b.field_1323 >= box.field_1320 - 1.0E-7)) continue;
+			double lo = alongX ? b.field_1323 : b.field_1321, hi = alongX ? b.field_1320 : b.field_1324, min = alongX ? box.field_1323 : box.field_1321, max = alongX ? box.field_1320 : box.field_1324;
+			if (offset > 0 && lo >= max - 1.0E-7) offset = Math.min(offset, Math.max(0, lo - max));
+			else if (offset < 0 && hi <= min + 1.0E-7) offset = Math.max(offset, Math.min(0, hi - min));
+		}
+		return offset;
 	}
 	public float method_36454() { return yaw; }
 	// the horizontal direction the yaw points to (yaw 0 looks south)

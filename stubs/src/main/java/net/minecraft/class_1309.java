@@ -67,9 +67,11 @@ public abstract class class_1309 extends class_1297 {
 		activeItemStack = class_1799.field_8037;
 		method_6122(activeHand, result);
 	}
-	// the stand-in's movement: AI (server), then the velocity is applied with a little drag
+	// the stand-in's movement: AI (server); then, unless on the ground, riding, in water, without gravity or flying (a player's abilities),
+	// it falls 0.08 a tick faster; then the velocity is applied with a little drag
 	public void method_6007() {
 		if (method_6034()) method_6023();
+		if (!method_24828() && !method_5765() && !method_5799() && !method_5740() && !(this instanceof class_1657 player && player.method_31549().field_7479)) method_5762(0, -0.08, 0);
 		method_5784(class_1313.field_6308, method_18798());
 		method_18799(method_18798().method_1021(0.91));
 	}
