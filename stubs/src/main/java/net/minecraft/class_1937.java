@@ -28,7 +28,7 @@ public abstract class class_1937 implements class_1936, class_8235 {
 		blockStates.computeIfAbsent(class_1923.method_8331(pos.method_10263() >> 4, pos.method_10260() >> 4), k -> new java.util.concurrent.ConcurrentSkipListMap<>())
 			.computeIfAbsent(pos.method_10264() >> 4, k -> new class_2680[4096])[index(pos.method_10263(), pos.method_10264(), pos.method_10260())] = state.method_26215() ? null : state;
 	}
-	// a generated chunk's blocks and block entities join the world as they are, with no block updates
+	// a generated chunk's blocks and block entities join the world as they are, with no block updates, then the entities spawned in it
 	void loadChunk(class_2791 chunk) {
 		class_1923 c = chunk.method_12004();
 		for (int y = chunk.method_31607(); y < chunk.method_31600(); y++) for (int x = c.method_8326(); x <= c.method_8327(); x++) for (int z = c.method_8328(); z <= c.method_8329(); z++) {
@@ -38,6 +38,7 @@ public abstract class class_1937 implements class_1936, class_8235 {
 			class_2586 be = chunk.method_8321(pos);
 			if (be != null) { be.method_31662(this); blockEntities.put(pos, be); }
 		}
+		if (chunk instanceof class_2839 proto) proto.entities.forEach(this::method_8649);
 	}
 	private final class_5819 random = class_5819.method_43047();
 	private final class_8109 damageSources = new class_8109();

@@ -3,6 +3,8 @@ package net.minecraft;
 
 public class class_2839 extends class_2791 {
 	private final class_2680[] states;
+	// the entities spawned in this chunk while it generates, which join the world with it
+	final java.util.List<class_1297> entities = new java.util.ArrayList<>();
 	public class_2839(class_1923 pos, int bottomY, int height) { super(pos, bottomY, height); this.states = new class_2680[16 * 16 * height]; }
 	private int index(class_2338 p) {
 		int y = p.method_10264() - method_31607();

@@ -15,7 +15,8 @@ public class class_3233 implements class_5281, class_3746 {
 	public long method_8412() { return world.method_8412(); }
 	@Override public class_3218 method_8410() { return world; }
 	@Override public class_5819 method_8409() { return world.method_8409(); }
-	@Override public boolean method_8649(class_1297 entity) { return world.method_8649(entity); }
+	// an entity spawned in a chunk still generating waits in it to join the world with it
+	@Override public boolean method_8649(class_1297 entity) { class_2839 c = chunks.get(class_1923.method_8331((int) Math.floor(entity.method_23317()) >> 4, (int) Math.floor(entity.method_23321()) >> 4)); if (c == null) return world.method_8649(entity); c.entities.add(entity); return true; }
 	@Override public void method_39279(class_2338 pos, class_2248 block, int delay) { world.method_39279(pos, block, delay); }
 	@Override public void method_39281(class_2338 pos, class_3611 fluid, int delay) { world.method_39281(pos, fluid, delay); }
 	// a generating chunk answers with its heightmaps (as its generator set them; one it lacks starts from its blocks)
