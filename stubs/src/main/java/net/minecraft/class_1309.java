@@ -72,7 +72,9 @@ public abstract class class_1309 extends class_1297 {
 	public void method_6007() {
 		if (method_6034()) method_6023();
 		if (!method_24828() && !method_5765() && !method_5799() && !method_5740() && !(this instanceof class_1657 player && player.method_31549().field_7479)) method_5762(0, -0.08, 0);
-		method_5784(class_1313.field_6308, method_18798());
+		// a move that would end in a chunk not in the world keeps only its vertical part (the host moves only entities in loaded chunks)
+		class_243 v = method_18798();
+		method_5784(class_1313.field_6308, method_37908().method_22340(class_2338.method_49638(method_19538().method_1019(v))) ? v : new class_243(0, v.field_1351, 0));
 		method_18799(method_18798().method_1021(0.91));
 	}
 	protected void method_6023() {}

@@ -19,6 +19,9 @@ public class class_3215 {
 
 	public class_2794 method_12129() { return generator; }
 
+	/** Whether the position's chunk is in the world (in a world given no generator, every chunk is). */
+	public boolean isLoaded(class_2338 pos) { return generator == null || loaded.contains(class_1923.method_8331(pos.method_10263() >> 4, pos.method_10260() >> 4)); }
+
 	/** Generates the chunks within the radius (in chunks) of the position that are not in the world yet. */
 	public void generate(class_2338 pos, int radius) {
 		if (generator == null) return;

@@ -17,6 +17,8 @@ public class class_3218 extends class_1937 implements class_5281 {
 	public long method_8412() { return seed; }
 	private final class_3215 chunkManager;
 	public class_3215 method_14178() { return chunkManager; }
+	// whether the position's chunk is in the world
+	@Override public boolean method_22340(class_2338 pos) { return chunkManager.isLoaded(pos); }
 	public class_2338 method_43126() { return class_2338.field_10980; }
 	@SuppressWarnings("unchecked")
 	public <T extends class_1297> java.util.List<? extends T> method_18198(class_1299<T> type, java.util.function.Predicate<? super T> predicate) { return method_8390(class_1297.class, new class_238(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), e -> e.method_5864() == type).stream().map(e -> (T) e).filter(predicate).toList(); }
