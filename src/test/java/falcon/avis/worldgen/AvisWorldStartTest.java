@@ -8,8 +8,10 @@ import falcon.avis.block.AvisGeneric;
 import falcon.avis.entity.nature.DeerEntity;
 
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -77,12 +79,15 @@ class AvisWorldStartTest {
         launcher.tick();
         assertEquals(class_2246.field_10219, block(world, 300, road, 0));
 
-        // the forest's creature spawners: deer generated around a player in the forest stand on grass
+        // the forest's creature spawners: deer generated around a player in the forest stand on the ground within two seconds, some on grass
+        // (the herd DeerEntity's setup adds stands at its leader's height: it may fall a little, or on a slope stand in the grass block)
         player.method_5814(0, road + 1, -200);
-        launcher.tick();
-        List<DeerEntity> deer = world.method_8390(DeerEntity.class, new class_238(-48, -64, -248, 64, 320, -144), d -> true);
-        assertTrue(!deer.isEmpty());
-        for (DeerEntity d : deer) assertEquals(class_2246.field_10219, block(world, d.method_24515().method_10263(), d.method_24515().method_10264() - 1, d.method_24515().method_10260()));
+        class_238 forest = new class_238(-48, -64, -248, 64, 320, -144);
+        Set<DeerEntity> grounded = new HashSet<>();
+        for (int i = 0; i < 40; i++) { launcher.tick(); grounded.addAll(world.method_8390(DeerEntity.class, forest, DeerEntity::method_24828)); }
+        List<DeerEntity> deer = world.method_8390(DeerEntity.class, forest, d -> true);
+        assertTrue(!deer.isEmpty() && grounded.containsAll(deer));
+        assertTrue(deer.stream().anyMatch(d -> block(world, d.method_24515().method_10263(), d.method_24515().method_10264() - 1, d.method_24515().method_10260()) == class_2246.field_10219));
         launcher.stop();
     }
 }

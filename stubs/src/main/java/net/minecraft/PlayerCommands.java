@@ -74,6 +74,8 @@ public class PlayerCommands {
 		class_1297 entity = type.method_5883(context.getSource().method_9225());
 		if (entity == null) throw new CommandSyntaxException(new com.mojang.brigadier.LiteralMessage("Unable to summon entity"));
 		entity.method_5808(at.field_1352, at.field_1351, at.field_1350, entity.method_36454(), entity.method_36455());
+		// a summoned mob gets the spawn setup a command gives
+		if (entity instanceof class_1308 mob) mob.method_5943(context.getSource().method_9225(), context.getSource().method_9225().method_8404(mob.method_24515()), class_3730.field_16462, null, null);
 		context.getSource().method_9225().method_8649(entity);
 		context.getSource().method_9226(() -> class_2561.method_43470("Summoned new " + class_7923.field_41177.method_10221(type)), true);
 		return 1;

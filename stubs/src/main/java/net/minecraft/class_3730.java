@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public enum class_3730 {
-	field_16459;
+	// why a mob spawned: naturally (as a generated chunk's groups do), by a command (summon)
+	field_16459, field_16462;
 }
