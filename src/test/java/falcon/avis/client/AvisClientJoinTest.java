@@ -56,7 +56,7 @@ class AvisClientJoinTest {
 	}
 
 	@Test
-	void aRightClickOnASummonedCarGetsInAndTheHeadlightsFollowTheFlashlight() throws Exception {
+	void aRightClickOnASummonedCarGetsInTheHeadlightsFollowTheFlashlightAndWDrivesItWithItsRider() throws Exception {
 		ClientHarness.start();
 		Launcher launcher = ClientHarness.launcher;
 		launcher.connect("Player");
@@ -69,6 +69,14 @@ class AvisClientJoinTest {
 			CarEntity car = (CarEntity) player.method_5854();
 			assertSame(car, client.field_1724.method_5854());
 			assertTrue(car.areHeadlightsOn());
+
+			double start = car.method_23321();
+			lines(launcher, "key key.keyboard.w down");
+			ClientHarness.tick(20);
+			lines(launcher, "key key.keyboard.w up");
+			assertTrue(car.method_23321() > start + 1.0); // along its heading, yaw 0: south
+			assertEquals(car.method_23321(), player.method_23321(), 1.0E-6);
+			assertEquals(car.method_23321(), client.field_1724.method_23321(), 1.0E-6);
 		} finally {
 			if (player.method_5854() != null) player.method_5854().method_31472();
 			launcher.disconnect();

@@ -64,6 +64,7 @@ public class PlayerCommands {
 
 	private static int teleport(CommandContext<class_2168> context, class_3222 player, float yaw, float pitch) {
 		float x = FloatArgumentType.getFloat(context, "x"), y = FloatArgumentType.getFloat(context, "y"), z = FloatArgumentType.getFloat(context, "z");
+		player.method_5848(); // a rider gets out first
 		player.method_14251(player.method_51469(), x, y, z, yaw, pitch);
 		context.getSource().method_9226(() -> class_2561.method_43470("Teleported " + player.method_7334().getName() + " to " + x + ", " + y + ", " + z), true);
 		return 1;

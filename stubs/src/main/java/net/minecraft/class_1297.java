@@ -204,6 +204,8 @@ public abstract class class_1297 {
 		return true;
 	}
 	public void method_5848() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
+	// the host's passenger positioning: a rider is carried over its vehicle, at three quarters of the vehicle's height
+	public void positionRider(class_1297 rider) { rider.method_5814(x, y + dimensions.field_18068 * 0.75, z); }
 	// a client's player riding what the server says its body rides: the stand-in's client world shows the server's own vehicle, whose riders stay the server's
 	public void rideAsShown(class_1297 vehicle) { method_5848(); this.vehicle = vehicle; }
 	public void method_5651(class_2487 nbt) {

@@ -57,7 +57,10 @@ public abstract class class_1309 extends class_1297 {
 	protected void method_16077(class_1282 source, boolean causedByPlayer) {}
 	@Override public void method_5636(float bodyYaw) { field_6283 = bodyYaw; }
 	@Override public void method_5847(float headYaw) { field_6241 = headYaw; }
-	@Override public void method_5773() { super.method_5773(); tickActiveItem(); method_6007(); }
+	// a dead entity only counts its death time; alive, it uses its item and moves
+	@Override public void method_5773() { super.method_5773(); if (method_29504()) { method_6108(); return; } tickActiveItem(); method_6007(); }
+	// the host's count after death: at 20 ticks the dead mob is removed
+	protected void method_6108() { if (++field_6213 >= 20 && !method_31481()) method_5650(class_5529.field_26998); }
 	// the stack in use counts down while it stays in its hand; at 0 the server finishes using it and the hand takes what that gives
 	private void tickActiveItem() {
 		if (!method_6115()) return;

@@ -25,6 +25,8 @@ public abstract class class_1657 extends class_1309 implements falcon.avis.ui.Fu
 	public void method_7259(class_3445<?> stat) { stats.merge(stat, 1, Integer::sum); }
 	// the player's tick also ticks its inventory's stacks and counts its item cooldowns down
 	@Override public void method_5773() { super.method_5773(); inventory.method_7381(); itemCooldownManager.method_7903(); lastAttackedTicks++; }
+	// a dead player is not removed: it stays dead until it respawns
+	@Override protected void method_6108() { field_6213 = Math.min(field_6213 + 1, 20); }
 	protected class_1934 gameMode = class_1934.field_9215;
 	// the stand-in's player: placed in the world at pos, facing yaw
 	// who the player is; the stand-in's players are named by the launcher (or tests) through their profile

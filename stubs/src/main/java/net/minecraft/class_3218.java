@@ -25,13 +25,16 @@ public class class_3218 extends class_1937 implements class_5281 {
 	@Override @SuppressWarnings("unchecked") public java.util.List<class_3222> method_18456() { return (java.util.List<class_3222>) (java.util.List<?>) super.method_18456().stream().filter(p -> p instanceof class_3222).toList(); }
 	public <T extends class_2394> boolean method_14166(class_3222 viewer, T particle, boolean force, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) { return true; }
 	public <T extends class_2394> int method_14199(T particle, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed) { return count; }
-	// the server's tick of this world: game time and the time of day (the daylight cycle), block ticks and block entities, then each entity not riding another, and its riders after it
+	// the server's tick of this world: game time and the time of day (the daylight cycle), block ticks and block entities, then each entity not riding another, and its riders after it, carried by it
 	public void method_18765(java.util.function.BooleanSupplier shouldKeepTicking) {
 		time++;
 		timeOfDay++;
 		tickBlocks();
 		for (class_1297 e : method_8390(class_1297.class, new class_238(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), e -> !e.method_5765()))
-			for (class_1297 r = e; r != null && !r.method_31481(); r = r.method_31483()) r.method_5773();
+			for (class_1297 r = e; r != null && !r.method_31481(); r = r.method_31483()) {
+				r.method_5773();
+				if (r.method_5854() != null) r.method_5854().positionRider(r);
+			}
 	}
 	// sleeping is possible unless the sleep percentage rule is above 100 (the stand-in keeps the default)
 	private int playersSleepingPercentage = 100;

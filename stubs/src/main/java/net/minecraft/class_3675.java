@@ -23,4 +23,6 @@ public class class_3675 {
 	// key state comes from the window system; the stand-in has none, so keys stay released unless marked
 	private static final java.util.Set<Integer> pressedKeys = new java.util.HashSet<>();
 	public static boolean method_15987(long handle, int code) { return pressedKeys.contains(code); }
+	// the window reports a key pressed or released
+	public static void mark(int code, boolean pressed) { if (pressed) pressedKeys.add(code); else pressedKeys.remove(code); }
 }

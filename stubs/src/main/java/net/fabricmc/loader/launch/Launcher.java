@@ -77,6 +77,7 @@ import net.minecraft.class_3959;
 import net.minecraft.class_3965;
 import net.minecraft.class_4184;
 import net.minecraft.class_437;
+import net.minecraft.class_465;
 import net.minecraft.class_4587;
 import net.minecraft.class_4597;
 import net.minecraft.class_634;
@@ -97,11 +98,14 @@ public class Launcher {
 	private final Queue<Runnable> toClient = new ConcurrentLinkedQueue<>();
 	private static final PacketSender SENDER = new PacketSender() {};
 	// the host's key names: a letter or digit is its own upper-case code, these are named
-	private static final Map<String, Integer> KEYS = Map.of("space", 32, "tab", 258, "left.shift", 340, "left.control", 341, "left.alt", 342, "left", 0, "right", 1);
+	private static final Map<String, Integer> KEYS = Map.of("space", 32, "tab", 258, "left.shift", 340, "left.control", 341, "left.alt", 342, "escape", 256, "left", 0, "right", 1);
 	// how far the host's player reaches to use a block or entity
 	private static final double REACH = 4.5;
 	/** The stacks of the connected player's inventory as last sent to its client. */
 	private class_1799[] synced;
+	// the mouse button held down (-1 for none), and the context the last frame drew into
+	private int heldButton = -1;
+	private class_332 lastFrame;
 	private static JsonObject mod;
 	private static boolean clientLoaded;
 
@@ -256,9 +260,15 @@ public class Launcher {
 	private class Connected extends class_3222 {
 		Connected(String name) {
 			super(server, server.method_30002(), new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name));
+			class_243 spawn = spawn();
+			method_5808(spawn.field_1352, spawn.field_1351, spawn.field_1350, 0.0F, 0.0F);
+		}
+
+		// the world's spawn, on top of the highest block there
+		class_243 spawn() {
 			class_2338 spawn = method_51469().method_43126();
 			int top = method_51469().method_8624(class_2902.class_2903.field_13197, spawn.method_10263(), spawn.method_10260());
-			method_5808(spawn.method_10263() + 0.5, top > method_51469().method_31607() ? top : spawn.method_10264(), spawn.method_10260() + 0.5, 0.0F, 0.0F);
+			return new class_243(spawn.method_10263() + 0.5, top > method_51469().method_31607() ? top : spawn.method_10264(), spawn.method_10260() + 0.5);
 		}
 
 		// until its client has taken a teleport, the client's position doesn't reach this player
@@ -314,7 +324,8 @@ public class Launcher {
 	/**
 	 * Runs one typed line and returns what it printed (feedback, broadcasts, errors, what players are told), the ticks up to the
 	 * next line adding theirs: `join <name>` / `leave <name>` connect or disconnect a player, `key <key> down|up` presses or
-	 * releases a key for the client; else a command: client commands go to the client dispatcher, the rest run as the connected
+	 * releases a key for the client (for an open screen, its key or click), `mouse <x> <y>` moves the cursor, `respawn [<player>]`
+	 * brings a player back (the client's without a name), `hud` prints the text the last frame drew; else a command: client commands go to the client dispatcher, the rest run as the connected
 	 * client's player (as the console without one).
 	 */
 	public List<String> execute(String line) {
@@ -331,9 +342,24 @@ public class Launcher {
 				String name = words[1].substring(words[1].indexOf('.', 4) + 1);
 				class_3675.class_306 key = (words[1].startsWith("key.mouse.") ? class_3675.class_307.field_1672 : class_3675.class_307.field_1668)
 						.method_1447(KEYS.containsKey(name) ? KEYS.get(name) : Character.toUpperCase(name.charAt(0)));
-				class_304.method_1416(key, words[2].equals("down"));
-				if (words[2].equals("down")) class_304.method_1420(key);
-				if (local != null) press(words[1], words[2].equals("down"));
+				boolean down = words[2].equals("down");
+				class_437 screen = class_310.method_1551().field_1755;
+				if (screen != null) {
+					toScreen(screen, key, down);
+				} else {
+					class_304.method_1416(key, down);
+					if (down) class_304.method_1420(key);
+					if (key.method_1442() == class_3675.class_307.field_1668) class_3675.mark(key.method_1444(), down);
+					if (local != null) press(words[1], down);
+				}
+			} else if (words.length == 3 && words[0].equals("mouse") && words[1].matches("-?[0-9.]+") && words[2].matches("-?[0-9.]+")) {
+				moveMouse(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+			} else if (words.length <= 2 && words[0].equals("respawn")) {
+				class_3222 player = words.length == 1 ? local : server.method_3760().method_14571().stream().filter(p -> p.method_7334().getName().equals(words[1])).findFirst().orElse(null);
+				if (player instanceof Connected connected) respawn(connected);
+				else print(class_2561.method_43470(words.length == 1 ? "no client player" : "no player named " + words[1]));
+			} else if (words.length == 1 && words[0].equals("hud")) {
+				if (lastFrame != null) lastFrame.text.forEach(text -> print(class_2561.method_43470(text)));
 			} else {
 				run(line, local != null ? source(local) : new class_2168(server, server.method_30002(), null, 4, this::print));
 			}
@@ -356,7 +382,53 @@ public class Launcher {
 		} else if (key.equals("key.mouse.right") && !down && mc.field_1724.method_6115()) {
 			mc.field_1724.method_6075();
 			local.method_6075();
+		} else if (key.equals("key.keyboard.left.shift") && down && mc.field_1724.method_5765()) {
+			mc.field_1724.method_5848();
+			local.method_5848();
 		}
+	}
+
+	/**
+	 * An open screen takes the keys and clicks, as the host's keyboard and mouse handlers hand them on: a key to its key press (a
+	 * letter, digit or space typed as its character too) or release, a mouse button to its click or release at the cursor. When that
+	 * closes a menu's screen, the menu closes on the server player too, as the host's close packet does (the stand-in's client
+	 * shares the server's menu).
+	 */
+	private void toScreen(class_437 screen, class_3675.class_306 key, boolean down) {
+		class_310 mc = class_310.method_1551();
+		int code = key.method_1444();
+		double x = mc.field_1729.method_1603(), y = mc.field_1729.method_1604();
+		if (key.method_1442() == class_3675.class_307.field_1672) {
+			heldButton = down ? code : -1;
+			if (down) screen.method_25402(x, y, code);
+			else screen.method_25406(x, y, code);
+		} else if (down) {
+			screen.method_25404(code, 0, 0);
+			if (Character.isLetterOrDigit(code) || code == 32) screen.method_25400(Character.toLowerCase((char) code), 0);
+		} else {
+			screen.method_16803(code, 0, 0);
+		}
+		if (screen instanceof class_465 && mc.field_1755 != screen && local != null && local.field_7512 != null) {
+			local.field_7512.method_7595(local);
+			local.field_7512 = mc.field_1724.field_7512 = null;
+		}
+	}
+
+	// the cursor moves to the screen's coordinates; with a button held, an open screen hears the drag
+	private void moveMouse(double x, double y) {
+		class_310 mc = class_310.method_1551();
+		double dx = x - mc.field_1729.method_1603(), dy = y - mc.field_1729.method_1604();
+		mc.field_1729.moveTo(x, y);
+		if (mc.field_1755 != null && heldButton >= 0) mc.field_1755.method_25403(x, y, heldButton, dx, dy);
+	}
+
+	/** The death screen's respawn button, as the host answers it: the player stands at the world's spawn again with full health (its client hears of it). */
+	private void respawn(Connected player) {
+		player.method_5848();
+		player.field_6213 = 0;
+		player.method_6033(player.method_6063());
+		class_243 spawn = player.spawn();
+		player.method_14251(player.method_51469(), spawn.field_1352, spawn.field_1351, spawn.field_1350, 0.0F, 0.0F);
 	}
 
 	/**
@@ -441,6 +513,10 @@ public class Launcher {
 			local.method_36456(mc.field_1724.method_36454());
 			local.method_36457(mc.field_1724.method_36455());
 		}
+		if (local != null && mc.field_1724.method_5765()) { // a rider's movement input reaches its server player, as the host's player-input packet does
+			local.field_6250 = mc.field_1724.field_6250;
+			local.field_6212 = mc.field_1724.field_6212;
+		}
 		while (local != null && !ClientPlayNetworking.SENT.isEmpty()) {
 			ClientPlayNetworking.SentPacket packet = ClientPlayNetworking.SENT.remove(0);
 			ServerPlayNetworking.PlayChannelHandler receiver = ServerPlayNetworking.getGlobalReceiver(packet.channel());
@@ -456,12 +532,16 @@ public class Launcher {
 		if (mc.field_1687 != null && mc.field_1724 != null) {
 			ClientTickEvents.START_WORLD_TICK.invoker().onStartTick(mc.field_1687);
 			mc.field_1724.method_5773();
+			if (mc.field_1724.method_5854() != null) mc.field_1724.method_5854().positionRider(mc.field_1724);
 			mc.field_1713.method_3057();
 		}
+		if (mc.field_1755 != null) mc.field_1755.method_25393();
 		ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(mc);
 		if (mc.field_1687 == null || mc.field_1724 == null) return;
 		mc.field_1773.method_19418().method_19321(mc.field_1687, mc.field_1724, false, false, mc.method_1488()); // the frame's camera at the player's eyes
-		HudRenderCallback.EVENT.invoker().onHudRender(new class_332(mc.method_22683().method_4486(), mc.method_22683().method_4502()), mc.method_1488());
+		lastFrame = new class_332(mc.method_22683().method_4486(), mc.method_22683().method_4502());
+		HudRenderCallback.EVENT.invoker().onHudRender(lastFrame, mc.method_1488());
+		if (mc.field_1755 != null) mc.field_1755.method_25394(lastFrame, (int) mc.field_1729.method_1603(), (int) mc.field_1729.method_1604(), mc.method_1488());
 		class_4587 matrices = new class_4587();
 		WorldRenderContext context = new WorldRenderContext() {
 			@Override public class_4587 matrixStack() { return matrices; }
@@ -475,7 +555,7 @@ public class Launcher {
 		mc.frameDrawn();
 	}
 
-	/** What the host's server keeps its client's player in step with: the stacks it changed, the vehicle, sleeping, and the time of day. */
+	/** What the host's server keeps its client's player in step with: the stacks it changed, the vehicle, sleeping, health, and the time of day. */
 	private void sync(class_310 mc) {
 		class_746 self = mc.field_1724;
 		for (int i = 0; i < synced.length; i++) {
@@ -489,6 +569,7 @@ public class Launcher {
 			else self.rideAsShown(local.method_5854());
 		}
 		if (local.method_6113() && !local.sleepingPos().equals(self.sleepingPos())) self.method_18403(local.sleepingPos());
+		self.method_6033(local.method_6032());
 		mc.field_1687.syncTime(local.method_51469());
 	}
 
