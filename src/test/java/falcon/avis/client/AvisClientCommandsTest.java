@@ -66,6 +66,7 @@ class AvisClientCommandsTest {
 		client.field_1724 = new class_746(new class_638());
 		try {
 			ClientHarness.run("avisclient face");
+			ClientHarness.tick(1);
 			assertInstanceOf(CustomFaceScreen.class, client.field_1755);
 		} finally {
 			client.method_1507(null);

@@ -31,10 +31,15 @@ public class class_310 {
 	private float lastFrameDuration = 1.0F;
 	private int currentFps;
 	public static class_310 method_1551() { if (instance == null) instance = new class_310(); return instance; }
-	/** Runs the task now (the stand-in has no render thread queue). */
-	public void execute(Runnable task) { task.run(); }
-	/** Queues the task for the next tick; the stand-in has no loop of its own, so it runs now. */
-	public void method_18858(Runnable task) { task.run(); }
+	// tasks handed to the client from other threads, run by the client thread at the start of its tick
+	private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<>();
+	private Thread thread = Thread.currentThread();
+	/** Runs the task now on the client thread, else at the client's next tick. */
+	public void execute(Runnable task) { if (Thread.currentThread() == thread) task.run(); else tasks.add(task); }
+	/** Queues the task for the client's next tick. */
+	public void method_18858(Runnable task) { tasks.add(task); }
+	/** The start of the client tick: the thread calling it becomes the client thread and the queued tasks run. */
+	public void runTasks() { thread = Thread.currentThread(); for (Runnable task; (task = tasks.poll()) != null; ) task.run(); }
 	public class_634 method_1562() { return field_1724 == null ? null : field_1724.field_3944; }
 	public class_1144 method_1483() { return soundManager; }
 	public class_1041 method_22683() { return window; }

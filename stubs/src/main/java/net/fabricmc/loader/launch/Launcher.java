@@ -431,7 +431,7 @@ public class Launcher {
 	}
 
 	/**
-	 * One server tick, first taking what the connected client sent (as its player); with client, one client tick (what the server
+	 * One server tick, first taking what the connected client sent (as its player); with client, one client tick (the tasks handed to it, what the server
 	 * sent it, then with a world: the world tick event, the player's and particles' ticks) and one frame: the camera, the HUD and world render.
 	 */
 	public void tick() {
@@ -450,6 +450,7 @@ public class Launcher {
 		server.tick();
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
 		if (!client) return;
+		mc.runTasks();
 		for (Runnable task; (task = toClient.poll()) != null; ) task.run();
 		if (local != null) sync(mc);
 		ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(mc);
