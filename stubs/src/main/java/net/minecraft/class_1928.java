@@ -16,6 +16,9 @@ public class class_1928 {
 		return (T) rules.computeIfAbsent(key, k -> { class_4314<?> type = RULE_TYPES.get(k); return type == null ? null : type.createRule(); });
 	}
 	public boolean method_8355(class_4313<class_4310> key) { return method_20746(key).method_20753(); }
+	// the host keeps the rules with its world: each rule in use by name, its value as text, and read back by the registered rules when the world loads
+	public java.util.Map<String, String> values() { java.util.Map<String, String> values = new java.util.TreeMap<>(); rules.forEach((key, rule) -> values.put(key.method_20771(), rule.toString())); return values; }
+	public void load(java.util.Map<String, String> values) { RULE_TYPES.forEach((key, type) -> { String text = values.get(key.method_20771()); if (text != null) rules.computeIfAbsent(key, k -> type.createRule()).read(text); }); }
 	public static class class_4313<T extends class_4315<T>> {
 		private final String name; private final class_5198 category;
 		public class_4313(String name, class_5198 category) { this.name = name; this.category = category; }
@@ -40,6 +43,8 @@ public class class_1928 {
 		// the gamerule command sets the rule from its argument; the change callback hears of it
 		public void set(com.mojang.brigadier.context.CommandContext<class_2168> context, String name) { setFromArgument(context, name); notifyChanged(context.getSource().method_9211()); }
 		protected abstract void setFromArgument(com.mojang.brigadier.context.CommandContext<class_2168> context, String name);
+		// the value as the world keeps it (its text); no change callback, as the world is still loading
+		abstract void read(String text);
 	}
 	public static class class_4310 extends class_4315<class_4310> {
 		private boolean value;
@@ -47,12 +52,14 @@ public class class_1928 {
 		public boolean method_20753() { return value; }
 		public void method_20758(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; notifyChanged(server); }
 		@Override protected void setFromArgument(com.mojang.brigadier.context.CommandContext<class_2168> context, String name) { value = com.mojang.brigadier.arguments.BoolArgumentType.getBool(context, name); }
+		@Override void read(String text) { value = Boolean.parseBoolean(text); }
 		@Override public String toString() { return Boolean.toString(value); }
 	}
 	public static class class_4312 extends class_4315<class_4312> {
 		private int value;
 		public class_4312(int value, java.util.function.BiConsumer<net.minecraft.server.MinecraftServer, class_4312> changeCallback) { super(changeCallback); this.value = value; }
 		@Override protected void setFromArgument(com.mojang.brigadier.context.CommandContext<class_2168> context, String name) { value = com.mojang.brigadier.arguments.IntegerArgumentType.getInteger(context, name); }
+		@Override void read(String text) { value = Integer.parseInt(text); }
 		@Override public String toString() { return Integer.toString(value); }
 	}
 	public static enum class_5198 {

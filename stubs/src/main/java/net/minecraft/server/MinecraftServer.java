@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
@@ -46,6 +47,8 @@ public class MinecraftServer implements Executor {
 	private final class_5455 registryManager;
 	private final String levelName;
 	private final boolean dedicated;
+	// the game rules' file in the world's folder, as the host keeps them in its level data
+	private final File rulesFile;
 	private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 	private final Consumer<class_2561> console;
 	private Thread serverThread = Thread.currentThread();
@@ -79,6 +82,22 @@ public class MinecraftServer implements Executor {
 			generator = class_7923.field_41157.method_10223(new class_2960(String.valueOf(data.get("type")))).parse(data).getOrThrow();
 		}
 		field_4589.put(class_1937.field_25179, new class_3218(this, class_1937.field_25179, new class_26(new File(worldDir, "data")), seed, generator));
+		rulesFile = new File(worldDir, "gamerules.json");
+		if (rulesFile.isFile()) try (Reader reader = Files.newBufferedReader(rulesFile.toPath())) {
+			method_30002().method_8450().load(new Gson().fromJson(reader, new TypeToken<Map<String, String>>() {}.getType()));
+		} catch (IOException e) {
+			throw new IllegalStateException("Could not read " + rulesFile, e);
+		}
+	}
+
+	/** Writes the game rules to the world's folder, as the host saves its level data when it stops. */
+	public void saveRules() {
+		try {
+			rulesFile.getParentFile().mkdirs();
+			Files.writeString(rulesFile.toPath(), new Gson().toJson(method_30002().method_8450().values()));
+		} catch (IOException e) {
+			throw new IllegalStateException("Could not write " + rulesFile, e);
+		}
 	}
 
 	private static Object plain(JsonElement json) { return new Gson().fromJson(json, Object.class); }

@@ -512,11 +512,12 @@ public class Launcher {
 		mc.field_1687 = null;
 	}
 
-	/** Ends the run: the connected client disconnects, then STOPPING fires, every other player leaves, and the worlds unload. */
+	/** Ends the run: the connected client disconnects, then STOPPING fires, every other player leaves, the game rules are saved, and the worlds unload. */
 	public void stop() {
 		if (local != null) disconnect();
 		ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
 		for (class_3222 player : server.method_3760().method_14571()) leave(player);
+		server.saveRules();
 		for (class_3218 world : server.method_3738()) {
 			world.method_17983().method_125();
 			ServerWorldEvents.UNLOAD.invoker().onWorldUnload(server, world);
