@@ -503,7 +503,7 @@ public class Launcher {
 	}
 
 	/**
-	 * One server tick, first taking what the connected client sent (as its player); with client, one client tick (what the server
+	 * One server tick, first taking what the connected client sent (as its player); with client, one client tick (the tasks handed to it, what the server
 	 * sent it, then with a world: the world tick event, the player's and particles' ticks) and one frame: the camera, the HUD and world render.
 	 */
 	public void tick() {
@@ -526,6 +526,7 @@ public class Launcher {
 		server.tick();
 		ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
 		if (!client) return;
+		mc.runTasks();
 		for (Runnable task; (task = toClient.poll()) != null; ) task.run();
 		if (local != null) sync(mc);
 		ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(mc);
@@ -592,11 +593,12 @@ public class Launcher {
 		mc.field_1687 = null;
 	}
 
-	/** Ends the run: the connected client disconnects, then STOPPING fires, every other player leaves, and the worlds unload. */
+	/** Ends the run: the connected client disconnects, then STOPPING fires, every other player leaves, the game rules are saved, and the worlds unload. */
 	public void stop() {
 		if (local != null) disconnect();
 		ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
 		for (class_3222 player : server.method_3760().method_14571()) leave(player);
+		server.saveRules();
 		for (class_3218 world : server.method_3738()) {
 			world.method_17983().method_125();
 			ServerWorldEvents.UNLOAD.invoker().onWorldUnload(server, world);
