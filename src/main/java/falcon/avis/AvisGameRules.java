@@ -195,7 +195,8 @@ public class AvisGameRules
 				AvisGameRules.NO_UPGRADES,
 				AvisGameRules.ALL_UPGRADES,
 				AvisGameRules.INFINITE_AMMO,
-				AvisGameRules.VANILLA_MECHANICS
+				AvisGameRules.VANILLA_MECHANICS,
+				AvisGameRules.ROAD_PVP
 		);
 
 		intRules = List.of(
