@@ -335,7 +335,7 @@ public class Launcher {
 			if (words.length == 2 && words[0].equals("join")) {
 				join(words[1]);
 			} else if (words.length == 2 && words[0].equals("leave")) {
-				class_3222 player = server.method_3760().method_14571().stream().filter(p -> p.method_7334().getName().equals(words[1])).findFirst().orElse(null);
+				class_3222 player = named(words[1]);
 				if (player != null) leave(player);
 				else print(class_2561.method_43470("no player named " + words[1]));
 			} else if (words.length == 3 && words[0].equals("key") && words[1].matches("key\\.(keyboard|mouse)\\..+") && words[2].matches("down|up")) {
@@ -355,7 +355,7 @@ public class Launcher {
 			} else if (words.length == 3 && words[0].equals("mouse") && words[1].matches("-?[0-9.]+") && words[2].matches("-?[0-9.]+")) {
 				moveMouse(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
 			} else if (words.length <= 2 && words[0].equals("respawn")) {
-				class_3222 player = words.length == 1 ? local : server.method_3760().method_14571().stream().filter(p -> p.method_7334().getName().equals(words[1])).findFirst().orElse(null);
+				class_3222 player = words.length == 1 ? local : named(words[1]);
 				if (player instanceof Connected connected) respawn(connected);
 				else print(class_2561.method_43470(words.length == 1 ? "no client player" : "no player named " + words[1]));
 			} else if (words.length == 1 && words[0].equals("hud")) {
@@ -367,6 +367,11 @@ public class Launcher {
 			print(class_2561.method_43470("An unexpected error occurred trying to handle that line: " + e));
 		}
 		return output;
+	}
+
+	// the online player of that name, or null
+	private class_3222 named(String name) {
+		return server.method_3760().method_14571().stream().filter(p -> p.method_7334().getName().equals(name)).findFirst().orElse(null);
 	}
 
 	/**
