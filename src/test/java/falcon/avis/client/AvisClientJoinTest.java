@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.AvisFlashlight;
 import falcon.avis.AvisUtil;
+import falcon.avis.block.AvisGenerator;
+import falcon.avis.block.entity.FuelGeneratorEntity;
 import falcon.avis.entity.AvisEntities;
 import falcon.avis.entity.other.CarEntity;
 import falcon.avis.modes.ObjectiveMarker;
@@ -16,7 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_310;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
@@ -97,6 +102,32 @@ class AvisClientJoinTest {
 			assertTrue(AvisUtil.clientSpawnPoints.isEmpty());
 		} finally {
 			AvisUtil.clientSpawnPoints.clear();
+			launcher.disconnect();
+		}
+	}
+
+	@Test
+	void cansClickedFromTheHotbarIntoTheFuelGeneratorsSlotBurnIntoPower() throws Exception {
+		ClientHarness.start();
+		Launcher launcher = ClientHarness.launcher;
+		launcher.connect("Player");
+		class_3218 world = launcher.server.method_30002();
+		class_2338 pos = new class_2338(0, 0, 2);
+		world.method_8501(new class_2338(0, -1, 0), class_2246.field_10340.method_9564());
+		world.method_8501(pos, AvisGenerator.FUEL_GEN.method_9564());
+		try {
+			lines(launcher, "/give Player avis:foodcan1 3", "/tp 0.5 0 0.5 0 30", "key key.mouse.right down", "key key.mouse.right up");
+			// the menu's corner is at (339, 157) on the 854 x 480 screen: the first hotbar slot at (8, 142), the generator's first slot at (62, 35)
+			lines(launcher, "mouse 355 307", "key key.mouse.left down", "key key.mouse.left up", "mouse 409 200", "key key.mouse.left down", "key key.mouse.left up");
+			FuelGeneratorEntity generator = (FuelGeneratorEntity) world.method_8321(pos);
+			assertEquals(3, generator.method_5438(0).method_7947());
+			ClientHarness.tick(60); // a can burns after 55 ticks
+			assertEquals(2, generator.method_5438(0).method_7947());
+			assertTrue(world.method_8320(pos).method_11654(AvisGenerator.POWER) > 0);
+		} finally {
+			lines(launcher, "key key.keyboard.escape down", "key key.keyboard.escape up");
+			world.method_8501(pos, class_2246.field_10124.method_9564());
+			world.method_8501(new class_2338(0, -1, 0), class_2246.field_10124.method_9564());
 			launcher.disconnect();
 		}
 	}

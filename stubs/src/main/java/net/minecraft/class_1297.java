@@ -82,7 +82,7 @@ public abstract class class_1297 {
 	public double method_23318() { return y; }
 	public double method_23321() { return z; }
 	public double method_23320() { return y + method_5751(); }
-	public float method_5751() { return dimensions.field_18068 * 0.85F; }
+	public float method_5751() { return method_18381(method_18376()); }
 	public class_243 method_33571() { return new class_243(x, method_23320(), z); }
 	public class_243 method_19538() { return new class_243(x, y, z); }
 	public class_2338 method_24515() { return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
@@ -160,6 +160,7 @@ public abstract class class_1297 {
 	public boolean method_5624() { return sprinting; }
 	public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
 	public boolean method_5715() { return sneaking; }
+	public void method_5660(boolean sneaking) { this.sneaking = sneaking; }
 	public boolean method_7325() { return false; }
 	public boolean method_31747() { return false; }
 	public boolean method_5709() { return false; }

@@ -70,6 +70,9 @@ public abstract class class_1657 extends class_1309 implements falcon.avis.ui.Fu
 	public class_1542 method_7329(class_1799 stack, boolean throwRandomly, boolean retainOwnership) { return method_5775(stack); }
 	// a player's base damage of 1 plus what the main-hand item adds to attack damage; the attack cooldown starts again
 	public void method_7324(class_1297 target) { double damage = 1.0; for (class_1322 m : method_6047().method_7909().method_7844(class_1304.field_6173).get(class_5134.field_23721)) damage += m.value; target.method_5643(method_48923().method_48802(this), (float) damage); lastAttackedTicks = 0; }
+	// the host's player crouches while it sneaks (not flying), its eyes at 1.27 then, else at 1.62
+	@Override public class_4050 method_18376() { return method_5715() && !method_31549().field_7479 ? class_4050.field_18081 : super.method_18376(); }
+	@Override public float method_18381(class_4050 pose) { return pose == class_4050.field_18081 ? 1.27F : 1.62F; }
 	protected boolean method_21825() { return method_5715(); }
 	protected boolean method_30263() { return !method_31549().field_7479 && method_5715(); }
 	public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) {}

@@ -22,6 +22,8 @@ public class class_437 implements class_364, class_4068 {
 	protected <T extends class_364 & class_4068> T method_37063(T drawableElement) { drawables.add(drawableElement); children.add(drawableElement); return drawableElement; }
 	protected <T extends class_364> T method_25429(T child) { children.add(child); return child; }
 	protected void method_37067() { children.clear(); drawables.clear(); focused = null; }
+	// either shift key held
+	public static boolean method_25442() { long window = class_310.method_1551().method_22683().method_4490(); return class_3675.method_15987(window, 340) || class_3675.method_15987(window, 344); }
 	public static java.util.List<class_2561> method_25408(class_310 client, class_1799 stack) { return stack.method_7950(client.field_1724, class_1836.field_41070); }
 	public void method_25395(class_364 child) { if (focused != null && focused != child) focused.method_25365(false); if (child != null) child.method_25365(true); focused = child; }
 	@Override public void method_25365(boolean focused) {}

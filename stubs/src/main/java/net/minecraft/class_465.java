@@ -36,4 +36,14 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
 		method_2388(context, mouseX, mouseY);
 	}
 	@Override public boolean method_25421() { return false; }
+	// a click on a slot's 16 x 16 square is a slot click on the menu (a quick move with shift held), through the interaction manager
+	@Override public boolean method_25402(double mouseX, double mouseY, int button) {
+		for (class_1735 slot : field_2797.field_7761) {
+			double x = mouseX - field_2776 - slot.field_7873, y = mouseY - field_2800 - slot.field_7872;
+			if (x < 0 || x >= 16 || y < 0 || y >= 16) continue;
+			field_22787.field_1761.method_2906(field_2797.field_7763, slot.field_7874, button, method_25442() ? class_1713.field_7794 : class_1713.field_7790, field_22787.field_1724);
+			return true;
+		}
+		return super.method_25402(mouseX, mouseY, button);
+	}
 }

@@ -2,6 +2,10 @@
 package net.minecraft;
 
 public class class_636 {
+	// the host's click packet: the launcher hands a slot click to the server player's open menu
+	public interface SlotClicks { void click(int syncId, int slotId, int button, class_1713 actionType); }
+	public SlotClicks slotClicks = (syncId, slotId, button, actionType) -> {};
+	public void method_2906(int syncId, int slotId, int button, class_1713 actionType, class_1657 player) { slotClicks.click(syncId, slotId, button, actionType); }
 	private class_1934 gameMode = class_1934.field_9215;
 	public class_1934 method_2920() { return gameMode; }
 	// the game mode the server gives the player, for the client player too

@@ -224,6 +224,10 @@ public class Launcher {
 		mc.field_1724.method_5808(player.method_23317(), player.method_23318(), player.method_23321(), player.method_36454(), player.method_36455());
 		mc.field_1761 = new class_636();
 		mc.field_1761.setGameMode(mc.field_1724, player.gameMode());
+		// the click packet: the stand-in's client shares the server's menu, so a slot click is made on it as the server player
+		mc.field_1761.slotClicks = (syncId, slotId, button, actionType) -> {
+			if (player.field_7512 != null && player.field_7512.field_7763 == syncId) player.field_7512.method_7593(slotId, button, actionType, player);
+		};
 		mc.field_1705.shown = this::print;
 		local = player;
 		synced = new class_1799[player.method_31548().method_5439()];
@@ -344,12 +348,12 @@ public class Launcher {
 						.method_1447(KEYS.containsKey(name) ? KEYS.get(name) : Character.toUpperCase(name.charAt(0)));
 				boolean down = words[2].equals("down");
 				class_437 screen = class_310.method_1551().field_1755;
+				if (key.method_1442() == class_3675.class_307.field_1668) class_3675.mark(key.method_1444(), down);
 				if (screen != null) {
 					toScreen(screen, key, down);
 				} else {
 					class_304.method_1416(key, down);
 					if (down) class_304.method_1420(key);
-					if (key.method_1442() == class_3675.class_307.field_1668) class_3675.mark(key.method_1444(), down);
 					if (local != null) press(words[1], down);
 				}
 			} else if (words.length == 3 && words[0].equals("mouse") && words[1].matches("-?[0-9.]+") && words[2].matches("-?[0-9.]+")) {
@@ -377,6 +381,8 @@ public class Launcher {
 	/**
 	 * What the host does itself on a key: a digit selects its hotbar slot (the client's player, then its server player, as the selected-slot
 	 * packet does); the right button, with no screen open, uses once, and let go ends the use of a held item (client first, then the server).
+	 * As the player-command packets pass them on, for the client's player and its server player: shift gets out of a vehicle, or on foot
+	 * sneaks while held; control held with W sprints on foot until either is let go.
 	 */
 	private void press(String key, boolean down) {
 		class_310 mc = class_310.method_1551();
@@ -390,6 +396,14 @@ public class Launcher {
 		} else if (key.equals("key.keyboard.left.shift") && down && mc.field_1724.method_5765()) {
 			mc.field_1724.method_5848();
 			local.method_5848();
+		} else if (key.equals("key.keyboard.left.shift") && !mc.field_1724.method_5765()) {
+			mc.field_1724.method_5660(down);
+			local.method_5660(down);
+		} else if (key.matches("key\\.keyboard\\.(w|left\\.control)") && !mc.field_1724.method_5765()) {
+			long window = mc.method_22683().method_4490();
+			boolean sprinting = class_3675.method_15987(window, 87) && class_3675.method_15987(window, 341);
+			mc.field_1724.method_5728(sprinting);
+			local.method_5728(sprinting);
 		}
 	}
 
