@@ -28,7 +28,19 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
 		context.method_51439(this.field_22793, this.field_22785, this.field_25267, this.field_25268, 4210752, false);
 		context.method_51439(this.field_22793, this.field_29347, this.field_25269, this.field_25270, 4210752, false);
 	}
-	protected void method_2380(class_332 context, int mouseX, int mouseY) {}
+	// the tooltip of the stack in the slot under the cursor, while the cursor holds none
+	protected void method_2380(class_332 context, int mouseX, int mouseY) {
+		class_1735 slot = slotAt(mouseX, mouseY);
+		if (slot != null && slot.method_7681() && field_2797.method_34255().method_7960()) context.method_51434(field_22793, method_25408(field_22787, slot.method_7677()), mouseX, mouseY);
+	}
+	// the slot whose 16 x 16 square is under the point, or null
+	private class_1735 slotAt(double mouseX, double mouseY) {
+		for (class_1735 slot : field_2797.field_7761) {
+			double x = mouseX - field_2776 - slot.field_7873, y = mouseY - field_2800 - slot.field_7872;
+			if (x >= 0 && x < 16 && y >= 0 && y < 16) return slot;
+		}
+		return null;
+	}
 	@Override public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
 		method_2389(context, delta, mouseX, mouseY);
 		super.method_25394(context, mouseX, mouseY, delta);
@@ -36,14 +48,11 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
 		method_2388(context, mouseX, mouseY);
 	}
 	@Override public boolean method_25421() { return false; }
-	// a click on a slot's 16 x 16 square is a slot click on the menu (a quick move with shift held), through the interaction manager
+	// a click on a slot is a slot click on the menu (a quick move with shift held), through the interaction manager
 	@Override public boolean method_25402(double mouseX, double mouseY, int button) {
-		for (class_1735 slot : field_2797.field_7761) {
-			double x = mouseX - field_2776 - slot.field_7873, y = mouseY - field_2800 - slot.field_7872;
-			if (x < 0 || x >= 16 || y < 0 || y >= 16) continue;
-			field_22787.field_1761.method_2906(field_2797.field_7763, slot.field_7874, button, method_25442() ? class_1713.field_7794 : class_1713.field_7790, field_22787.field_1724);
-			return true;
-		}
-		return super.method_25402(mouseX, mouseY, button);
+		class_1735 slot = slotAt(mouseX, mouseY);
+		if (slot == null) return super.method_25402(mouseX, mouseY, button);
+		field_22787.field_1761.method_2906(field_2797.field_7763, slot.field_7874, button, method_25442() ? class_1713.field_7794 : class_1713.field_7790, field_22787.field_1724);
+		return true;
 	}
 }
