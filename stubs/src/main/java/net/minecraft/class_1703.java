@@ -13,7 +13,6 @@ public abstract class class_1703 {
 	// the stack the player holds on the cursor while the menu is open
 	private class_1799 cursor = class_1799.field_8037;
 	public class_1799 method_34255() { return cursor; }
-	public void method_34254(class_1799 stack) { cursor = stack; }
 	// closing gives a stack left on the cursor back to the player's inventory (dropped where it has no room)
 	public void method_7595(class_1657 player) {
 		if (!cursor.method_7960() && !player.method_31548().method_7394(cursor)) player.method_7329(cursor, false, false);
