@@ -1655,10 +1655,10 @@ public class Avis implements ModInitializer {
 						var box = new class_238(centerPoint.method_10263() - amethystRadius, centerPoint.method_10264() - amethystRadius/2.0, centerPoint.method_10260() - amethystRadius,
 								centerPoint.method_10263() + amethystRadius, centerPoint.method_10264() + 2, centerPoint.method_10260() + amethystRadius);
 						if (owner == null) {
-							return;
+							continue;
 						}
 						if (owner.method_37908() == null) {
-							return;
+							continue;
 						}
 						for (var victim : owner.method_37908().method_8335(owner, box)) {
 							if (victim.method_5709() && centerPoint.method_10262(victim.method_24515()) < amethystRadius*amethystRadius) {
@@ -1698,7 +1698,7 @@ public class Avis implements ModInitializer {
 							}
 						}
 					} else {
-						return;
+						continue;
 					}
 				} else {
 					var buf = PacketByteBufs.create();
@@ -1718,6 +1718,11 @@ public class Avis implements ModInitializer {
 				(server, player, handler, buf, responseSender) -> {
 					int[] centerPos = buf.method_10787();
 					class_2338 centerBlockPos = new class_2338(centerPos[0], centerPos[1], centerPos[2]);
+
+					server.execute(() -> {
+					if (player.method_5649(centerBlockPos.method_10263(), centerBlockPos.method_10264(), centerBlockPos.method_10260()) > amethystRenderRadius) {
+						return;
+					}
 
 					if (AvisServerUtil.amethystCooldowns.getOrDefault(player.method_5667(), 0) > 0) {
 						// still on cooldown
@@ -1758,6 +1763,7 @@ public class Avis implements ModInitializer {
 					buf3.method_10797(player.method_5667());
 					buf3.method_10789(finalBlockList);
 					ServerPlayNetworking.send(player, AvisPackets.AMETHYST_BLOCKLIST, buf3);
+					});
 				});
 
 
@@ -1768,6 +1774,7 @@ public class Avis implements ModInitializer {
 					double z = buf.readDouble();
 					int id = buf.readInt();
 					boolean fling = buf.readBoolean();
+					server.execute(() -> {
 					class_1297 targetEntity = player.method_37908().method_8469(id);
 
 					if (targetEntity == null) {
@@ -1797,7 +1804,7 @@ public class Avis implements ModInitializer {
 						return;
 					}
 
-					server.execute(() -> {
+					{
 						class_1792 heldItem = player.method_6047().method_7909();
 						if (heldItem instanceof AvisGloveItem gloveItem && gloveItem.getType().equals(AvisGloveItem.GloveType.BIXBITE)) {
 							if (targetEntity instanceof class_1309) {
@@ -1921,6 +1928,7 @@ public class Avis implements ModInitializer {
 							lastSimulatedPosList.remove(targetEntity.method_5667());
 							posBeforeDrag.remove(targetEntity.method_5667());
 						}
+					}
 					});
 				});
 
@@ -1974,6 +1982,9 @@ public class Avis implements ModInitializer {
 				(server, player, handler, buf, responseSender) -> {
 					UUID uuid = buf.method_10790();
 					class_3222 targetPlayer = server.method_3760().method_14602(uuid);
+					if (targetPlayer == null) {
+						return;
+					}
 
 					if (AvisPlayerSaver.hasPendingFriendRequest(player.method_5667(), uuid)) {
 					}
@@ -2004,14 +2015,16 @@ public class Avis implements ModInitializer {
 					AvisPlayerSaver.removeFriend(player, uuid);
 					class_2540 buf1 = PacketByteBufs.create();
 					buf1.method_10797(uuid);
-					buf1.method_10814(server.method_3760().method_14602(uuid).method_5477().getString()); //TODO: this only works when the other player is online
+					class_3222 other = server.method_3760().method_14602(uuid);
+					buf1.method_10814(other != null ? other.method_5477().getString() : uuid.toString()); //TODO: the name is only known when the other player is online
 					ServerPlayNetworking.send(player, AvisPackets.REMOVE_CLIENT_FRIEND, buf1);
 
 					class_2540 buf2 = PacketByteBufs.create();
-					class_3222 other = server.method_3760().method_14602(uuid);
 					buf2.method_10797(player.method_5667());
 					buf2.method_10814(player.method_5477().getString());
-					ServerPlayNetworking.send(other, AvisPackets.REMOVE_CLIENT_FRIEND, buf2);
+					if (other != null) {
+						ServerPlayNetworking.send(other, AvisPackets.REMOVE_CLIENT_FRIEND, buf2);
+					}
 				}
 		);
 
