@@ -1510,15 +1510,20 @@ public class AvisClient implements ClientModInitializer {
         });
 
         ClientPlayNetworking.registerGlobalReceiver(AvisPackets.SPAWNPOINTS_TO_CLIENT, (client, handler, buf, responseSender) -> {
-            AvisUtil.clientSpawnPoints.clear();
+            List<SpawnPoint> points = new ArrayList<>();
 
             int size = buf.readInt();
 
             for (int i = 0; i < Math.min(size, 100000); i++) {
                 SpawnPoint point = SpawnPoint.parseSpawnpointPacket(buf);
 
-                AvisUtil.clientSpawnPoints.add(point);
+                points.add(point);
             }
+
+            client.execute(() -> {
+                AvisUtil.clientSpawnPoints.clear();
+                AvisUtil.clientSpawnPoints.addAll(points);
+            });
         });
 
         ClientTickEvents.START_CLIENT_TICK.register(client -> {
@@ -1607,7 +1612,9 @@ public class AvisClient implements ClientModInitializer {
             if (AvisFlashlight.flashOn) {
                 AvisUtil.updateFlashlight = true;
             } else {
-                AvisUtil.flashlightPosList.clear();
+                synchronized (AvisUtil.flashlightPosList) {
+                    AvisUtil.flashlightPosList.clear();
+                }
                 AvisUtil.updateFlashlight = false;
             }
             AvisUtil.tickFlashlight(client);
@@ -1945,14 +1952,16 @@ public class AvisClient implements ClientModInitializer {
                 posList.add(class_2338.method_10092(pos));
             }
 
-            AvisUtil.amethystPosList.put(uuid, posList);
-            AvisUtil.amethystProgress.put(uuid, -1);
+            client.execute(() -> {
+                AvisUtil.amethystPosList.put(uuid, posList);
+                AvisUtil.amethystProgress.put(uuid, -1);
+            });
         });
 
         ClientPlayNetworking.registerGlobalReceiver(AvisPackets.AMETHYST_REMOVE, (client, handler, buf, responseSender) -> {
             UUID uuid = buf.method_10790();
 
-            AvisUtil.amethystProgress.put(uuid, AvisUtil.amethystMaxProgress);
+            client.execute(() -> AvisUtil.amethystProgress.put(uuid, AvisUtil.amethystMaxProgress));
         });
 
         ClientTickEvents.START_CLIENT_TICK.register(client -> {
@@ -2171,7 +2180,7 @@ public class AvisClient implements ClientModInitializer {
             if (objectiveType.equals(ObjectiveMarker.ObjectiveType.RADIUS)) {
                 int radius = buf.readInt();
 
-                ObjectiveMarker.Objective.createRadius(x, y, z, maxAge, radius, id);
+                client.execute(() -> ObjectiveMarker.Objective.createRadius(x, y, z, maxAge, radius, id));
             } else if (objectiveType.equals(ObjectiveMarker.ObjectiveType.ICON) || objectiveType.equals(ObjectiveMarker.ObjectiveType.ICON_FOLLOW)) {
                 String texture = buf.method_10800(32000);
 
@@ -2185,9 +2194,13 @@ public class AvisClient implements ClientModInitializer {
                 boolean wallhack = buf.readBoolean();
                 boolean follow = buf.readBoolean();
 
-                ObjectiveMarker.Objective objective = ObjectiveMarker.Objective.createIcon(x, y, z, maxAge, texture, color, wallhack, follow, id);
+                int followingId = follow ? buf.readInt() : 0;
 
-                if (follow) objective.followingEntityId = buf.readInt();
+                client.execute(() -> {
+                    ObjectiveMarker.Objective objective = ObjectiveMarker.Objective.createIcon(x, y, z, maxAge, texture, color, wallhack, follow, id);
+
+                    if (follow) objective.followingEntityId = followingId;
+                });
             }
         });
 
@@ -2199,11 +2212,13 @@ public class AvisClient implements ClientModInitializer {
                 LOGGER.warn("something went wrong trying to delete objective");
             }
 
-            if (wallhack) {
-                ObjectiveMarker.wallhackObjectiveList.removeIf(objective -> objective.id == id);
-            } else {
-                ObjectiveMarker.objectiveList.removeIf(objective -> objective.id == id);
-            }
+            client.execute(() -> {
+                if (wallhack) {
+                    ObjectiveMarker.wallhackObjectiveList.removeIf(objective -> objective.id == id);
+                } else {
+                    ObjectiveMarker.objectiveList.removeIf(objective -> objective.id == id);
+                }
+            });
         });
 
         ClientPlayNetworking.registerGlobalReceiver(AvisPackets.VELOCITY_REPLICATE, (client, handler, buf, responseSender) -> {
@@ -2638,6 +2653,7 @@ public class AvisClient implements ClientModInitializer {
         });
 
         ClientPlayNetworking.registerGlobalReceiver(AvisPackets.SHOW_REFILLS, (client, handler, buf, responseSender) -> {
+            List<class_2382> refills = new ArrayList<>();
             int size = buf.readInt();
 
             for (int i = 0; i < Math.min(size, 100000); i++) {
@@ -2645,10 +2661,13 @@ public class AvisClient implements ClientModInitializer {
                 int y = buf.readInt();
                 int z = buf.readInt();
 
-                AvisUtil.refillPosList.add(new class_2382(x, y, z));
+                refills.add(new class_2382(x, y, z));
             }
 
-            AvisUtil.showRefills = true;
+            client.execute(() -> {
+                AvisUtil.refillPosList.addAll(refills);
+                AvisUtil.showRefills = true;
+            });
         });
 
         WorldRenderEvents.LAST.register((context) -> {
@@ -2992,6 +3011,8 @@ public class AvisClient implements ClientModInitializer {
             drawContext.method_25293(texture, 0, 0, client.method_22683().method_4486(), client.method_22683().method_4502(), 256.0f, 256.0f, 256, 256, 256, 256);
 
             RenderSystem.depthMask(true);
+            RenderSystem.setShaderColor(1f, 1f, 1f, 1f);
+            RenderSystem.defaultBlendFunc();
         }));
 
         AvisUtil.loadObj("/assets/avis/models/obj/dead_robot.obj");
