@@ -58,10 +58,10 @@ public class AvisModelPredicates
 					// Only check gun if entity is a player
 					if (entity.method_31747())
 					{
-						class_1792 heldItem = entity.method_6047().method_7909(); // main-hand item
+						class_1792 heldItem = stack.method_7909(); // this stack's item
 						if (heldItem instanceof AvisGunItem gunItem)
 						{
-							if (gunItem.getCurrentMag(entity.method_6047()) == 0)
+							if (gunItem.getCurrentMag(stack) == 0)
 							{
 								return 1.0F;
 							}
