@@ -34,6 +34,7 @@ import java.util.function.Predicate;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
+import net.minecraft.class_1059;
 import net.minecraft.class_1060;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
@@ -103,6 +104,7 @@ public class AvisUtil {
         @Override
         public void method_18130(class_287 builder, class_1060 textureManager) {
             RenderSystem.depthMask(false);
+            RenderSystem.setShaderTexture(0, class_1059.field_17898);
             RenderSystem.disableDepthTest();
             RenderSystem.enableBlend();
             RenderSystem.defaultBlendFunc();
