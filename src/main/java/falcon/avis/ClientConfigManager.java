@@ -63,6 +63,9 @@ public class ClientConfigManager {
         }
         try (var reader = new FileReader(CONFIG_FILE)) {
             config = GSON.fromJson(reader, Config.class);
+            if (config == null) {
+                config = new Config();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
