@@ -55,8 +55,8 @@ public class RegionPos {
     public static class_2338 getEndBlockPos(RegionPos regionPos) {
         int startX = regionPos.getX() << 10;
         int startZ = regionPos.getZ() << 10;
-        int endX = startX + 1024; // 64 chunks * 16 blocks per chunk
-        int endZ = startZ + 1024; // 64 chunks * 16 blocks per chunk
+        int endX = startX + 1023; // 64 chunks * 16 blocks per chunk, minus one for the last block
+        int endZ = startZ + 1023; // 64 chunks * 16 blocks per chunk, minus one for the last block
         return new class_2338(endX, 0, endZ);
     }
 

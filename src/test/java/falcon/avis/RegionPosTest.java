@@ -12,6 +12,6 @@ class RegionPosTest {
         assertEquals(new RegionPos(-1, -1), new RegionPos(new class_2338(-1, 0, -1024)));
         RegionPos region = new RegionPos(-1, 2);
         assertEquals(region, new RegionPos(RegionPos.getStartBlockPos(region)));
-        assertEquals(new class_2338(0, 0, 3072), RegionPos.getEndBlockPos(region));
+        assertEquals(new class_2338(-1, 0, 3071), RegionPos.getEndBlockPos(region));
     }
 }
