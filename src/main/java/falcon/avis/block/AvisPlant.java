@@ -4,9 +4,11 @@ import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.minecraft.class_1747;
 import net.minecraft.class_1750;
 import net.minecraft.class_1922;
+import net.minecraft.class_1936;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2378;
 import net.minecraft.class_243;
 import net.minecraft.class_2498;
@@ -36,6 +38,10 @@ public class AvisPlant extends class_2248{
 	
 	public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) {
 		return canPlantOnTop(world.method_8320(pos.method_10074()), world, pos);
+	}
+	
+	public class_2680 method_9559(class_2680 state, class_2350 direction, class_2680 neighborState, class_1936 world, class_2338 pos, class_2338 neighborPos) {
+		return !method_9558(state, world, pos) ? class_2246.field_10124.method_9564() : super.method_9559(state, direction, neighborState, world, pos, neighborPos);
 	}
 	
 	protected boolean canPlantOnTop(class_2680 floor, class_1922 world, class_2338 pos) {
