@@ -80,6 +80,7 @@ public class OakChestEntity extends class_2595 {
 					break;
 				} else if (stack.method_31574(chosenItem) && stack.method_7947() < stack.method_7914()) {
 					stack.method_7933(1);
+					oakChest.method_5431();
 					break;
 				}
 			}
@@ -115,6 +116,7 @@ public class OakChestEntity extends class_2595 {
 					break;
 				} else if (stack.method_31574(chosenItem) && stack.method_7947() < stack.method_7914()) {
 					stack.method_7933(1);
+					oakChest.method_5431();
 					break;
 				}
 			}
