@@ -26,6 +26,8 @@ import net.minecraft.class_5561;
 
 import org.jetbrains.annotations.Nullable;
 
+import java.util.stream.IntStream;
+
 public class GenericContainerEntity extends class_2624 implements class_1278 {
     protected class_2371<class_1799> inventory;
     private final class_2680 state;
@@ -122,7 +124,7 @@ public class GenericContainerEntity extends class_2624 implements class_1278 {
     }
 
     public int[] method_5494(class_2350 side) {
-        return new int[]{0, 1, 2};
+        return IntStream.range(0, this.method_5439()).toArray();
     }
 
     public boolean method_5492(int slot, class_1799 stack, @Nullable class_2350 dir) {
