@@ -40,9 +40,9 @@ public class ButterFlyGoal extends class_1394 {
             return targetNoPenaltySolid;
         }
         return new class_243(
-                this.field_6566.method_23317() + (this.field_6566.method_6051().method_43057() - 0.2F) * maxDistance,
-                0.0,
-                this.field_6566.method_23321() + (this.field_6566.method_6051().method_43057() - 0.2F) * maxDistance
+                this.field_6566.method_23317() + (this.field_6566.method_6051().method_43057() - 0.5F) * maxDistance,
+                this.field_6566.method_23318(),
+                this.field_6566.method_23321() + (this.field_6566.method_6051().method_43057() - 0.5F) * maxDistance
         );
     }
 }
