@@ -24,7 +24,7 @@ public class FalconPatrolGoal extends class_1394 {
             return aboveGroundTarget;
         } else {
             class_243 solidTarget = class_5530.method_31504(this.field_6566, range, 8, -2, direction.field_1352, direction.field_1350, maxAngle);
-            return solidTarget != null ? solidTarget : new class_243(field_6566.method_23317() + (double)((field_6566.method_6051().method_43057()-0.2f) * (float)range), 0.0D, field_6566.method_23321() + (double)((field_6566.method_6051().method_43057()-0.2f) * (float)range));
+            return solidTarget != null ? solidTarget : new class_243(field_6566.method_23317() + (double)((field_6566.method_6051().method_43057()-0.5f) * (float)range), field_6566.method_23318(), field_6566.method_23321() + (double)((field_6566.method_6051().method_43057()-0.5f) * (float)range));
         }
     }
 
