@@ -15,16 +15,18 @@ public class LocalSoundTracker {
 
     public static void addSound(class_1937 world, class_2338 pos, class_2960 soundId) {
         if(!world.field_9236) {
-            recentSounds.add(new SoundEventData(world.method_8510(), pos.method_46558(), soundId));
+            recentSounds.add(new SoundEventData(world, world.method_8510(), pos.method_46558(), soundId));
         }
     }
 
     public static boolean isSoundNearby(class_1297 entity, double radius, class_2960 targetSoundId) {
-        long now = entity.method_37908().method_8510();
+        class_1937 world = entity.method_37908();
+        long now = world.method_8510();
         class_243 pos = entity.method_19538();
         synchronized (recentSounds) {
             return recentSounds.stream().anyMatch(data ->
-                    data.soundId.equals(targetSoundId) &&
+                    data.world == world &&
+                            data.soundId.equals(targetSoundId) &&
                             data.timestamp >= now - MAX_LIFETIME_TICKS &&
                             data.position.method_1025(pos) <= radius * radius);
         }
@@ -37,5 +39,5 @@ public class LocalSoundTracker {
         }
     }
 
-    private record SoundEventData(long timestamp, class_243 position, class_2960 soundId) {}
+    private record SoundEventData(class_1937 world, long timestamp, class_243 position, class_2960 soundId) {}
 }
