@@ -55,8 +55,7 @@ public class ShortLookGoal extends class_1352 {
 		} else {
 			if (this.mob.method_5968() != null) {
 				this.target = this.mob.method_5968();
-			}
-
+			} else {
 			this.target = this.targetType == class_1657.class 
 					? this.mob.method_37908().method_18463(this.targetPredicate, this.mob, this.mob.method_23317(), this.mob.method_23320(), this.mob.method_23321()) //for players
 							: this.mob.method_37908().method_18468(this.mob.method_37908().method_8390(     //for other entities
@@ -66,6 +65,7 @@ public class ShortLookGoal extends class_1352 {
 								return true;
 							}),
 							this.targetPredicate, this.mob, this.mob.method_23317(), this.mob.method_23320(), this.mob.method_23321());
+			}
 			return this.target != null;
 		}
 	}
