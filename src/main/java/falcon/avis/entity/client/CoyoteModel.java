@@ -129,6 +129,8 @@ public class CoyoteModel<T extends CoyoteEntity> extends class_5597<T> {
 		pitch = class_3532.method_15363(pitch, -25.0F, 45.0F);
 		this.head.field_3654 = pitch * 0.017453292F;
 		this.head.field_3675 = yaw * 0.017453292F;
+		this.head2.field_3654 = pitch * 0.017453292F;
+		this.head2.field_3675 = yaw * 0.017453292F;
 	}
 
 	@Override
