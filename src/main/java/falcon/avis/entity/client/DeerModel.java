@@ -182,8 +182,8 @@ public class DeerModel<T extends DeerEntity> extends class_5597<T> {
 
 	/**
 	 * Yaw is bounded to -30..30 and pitch to -25..45, then multiplied by 0.017453292 (π/180) to
-	 * give radians. A headPitch of 60 becomes 45, then about 0.785. Only head, in the baby
-	 * subtree, receives these angles.
+	 * give radians. A headPitch of 60 becomes 45, then about 0.785. Both head, in the baby
+	 * subtree, and head2, in the adult subtree, receive these angles.
 	 */
 	public void setHeadAngles(float yaw, float pitch) {
 		yaw = class_3532.method_15363(yaw, -30.0F, 30.0F);
@@ -191,6 +191,8 @@ public class DeerModel<T extends DeerEntity> extends class_5597<T> {
 
 		this.head.field_3654 = pitch * 0.017453292F;
 		this.head.field_3675 = yaw * 0.017453292F;
+		this.head2.field_3654 = pitch * 0.017453292F;
+		this.head2.field_3675 = yaw * 0.017453292F;
 	}
 
 	@Override
