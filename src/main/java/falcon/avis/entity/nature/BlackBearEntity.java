@@ -67,7 +67,11 @@ public class BlackBearEntity extends class_1296 {
 
     private void setupAnimationStates() {
         if(method_6510()) {
-            this.attackState.method_41322(this.field_6012);
+            if(!attackState.method_41327()) {
+                this.attackState.method_41322(this.field_6012);
+            }
+        } else {
+            this.attackState.method_41325();
         }
     }
 
