@@ -71,10 +71,12 @@ public class BoarEntity extends class_1588 {
     }
     private boolean wasDigging = false;
     private boolean wasIdle = false;
+    private boolean wasAttacking = false;
     private void setupAnimationStates() {
-        if(method_6510()) {
+        if(method_6510() && !wasAttacking) {
             this.attackState.method_41322(this.field_6012);
         }
+        wasAttacking = method_6510();
         if(isDigging() && !wasDigging) {
             this.digState.method_41322(this.field_6012);
         }
