@@ -102,7 +102,11 @@ public class CoyoteEntity extends class_1296 {
 
     private void setupAnimationStates() {
         if(method_6510()) {
-            this.attackState.method_41322(this.field_6012);
+            if(!attackState.method_41327()) {
+                this.attackState.method_41322(this.field_6012);
+            }
+        } else if(attackState.method_41327()) {
+            this.attackState.method_41325();
         }
 
         if(howlDelayTicks == 0 && !isHowling()) {
