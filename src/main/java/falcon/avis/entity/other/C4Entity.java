@@ -11,6 +11,7 @@ import net.minecraft.class_1665;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2350;
+import net.minecraft.class_2487;
 import net.minecraft.class_239;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
@@ -105,6 +106,23 @@ public class C4Entity extends class_1665 {
         this.method_5841().method_12784(STACK, class_1799.field_8037);
         this.method_5841().method_12784(SIDE, 0);
         super.method_5693();
+    }
+
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10566("C4Stack", this.thrownStack.method_7953(new class_2487()));
+        nbt.method_10569("C4Side", this.getSide());
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        if (nbt.method_10545("C4Stack")) {
+            this.thrownStack = class_1799.method_7915(nbt.method_10562("C4Stack"));
+            this.setStack(this.thrownStack);
+        }
+        this.setSide(nbt.method_10550("C4Side"));
     }
 
     public boolean method_5698(class_1297 attacker) {
