@@ -86,50 +86,47 @@ public class CarEntityRenderer extends class_897<CarEntity> {
 		matrices.method_46416(0, -1.501F, 0);
 
 		class_1921 renderLayer = class_1921.method_23578(this.method_3931(entity));
-		class_4588 vertexConsumer = outlineVertices.getBuffer(renderLayer);
 		class_1921 lightsRenderLayer = class_1921.method_23026(this.getLightsTexture(entity));
-		class_4588 lightsVertexConsumer = outlineVertices.getBuffer(lightsRenderLayer);
 		class_1921 headlightsRenderLayer = class_1921.method_23026(this.getHeadlightsTexture(entity));
-		class_4588 headlightsVertexConsumer = outlineVertices.getBuffer(headlightsRenderLayer);
 
 		if (id == 0) {
-			this.sedanModel.method_2828(matrices, vertexConsumer, light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+			this.sedanModel.method_2828(matrices, outlineVertices.getBuffer(renderLayer), light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.isReversing())
-				this.sedanModel.method_2828(matrices, lightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.sedanModel.method_2828(matrices, outlineVertices.getBuffer(lightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.areHeadlightsOn())
-				this.sedanModel.method_2828(matrices, headlightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.sedanModel.method_2828(matrices, outlineVertices.getBuffer(headlightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 		}
 
 		if (id == 1) {
-			this.wagonModel.method_2828(matrices, vertexConsumer, light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+			this.wagonModel.method_2828(matrices, outlineVertices.getBuffer(renderLayer), light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.isReversing())
-				this.wagonModel.method_2828(matrices, lightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.wagonModel.method_2828(matrices, outlineVertices.getBuffer(lightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.areHeadlightsOn())
-				this.wagonModel.method_2828(matrices, headlightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.wagonModel.method_2828(matrices, outlineVertices.getBuffer(headlightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 		}
 
 		if (id == 2) {
-			this.muscleModel.method_2828(matrices, vertexConsumer, light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+			this.muscleModel.method_2828(matrices, outlineVertices.getBuffer(renderLayer), light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.isReversing())
-				this.muscleModel.method_2828(matrices, lightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.muscleModel.method_2828(matrices, outlineVertices.getBuffer(lightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.areHeadlightsOn())
-				this.muscleModel.method_2828(matrices, headlightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.muscleModel.method_2828(matrices, outlineVertices.getBuffer(headlightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 		}
 
 		if (id == 3) {
-			this.sixSevenModel.method_2828(matrices, vertexConsumer, light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+			this.sixSevenModel.method_2828(matrices, outlineVertices.getBuffer(renderLayer), light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.isReversing())
-				this.sixSevenModel.method_2828(matrices, lightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.sixSevenModel.method_2828(matrices, outlineVertices.getBuffer(lightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.areHeadlightsOn())
-				this.sixSevenModel.method_2828(matrices, headlightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.sixSevenModel.method_2828(matrices, outlineVertices.getBuffer(headlightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 		}
 
 		if (id == 4) {
-			this.sedan2Model.method_2828(matrices, vertexConsumer, light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+			this.sedan2Model.method_2828(matrices, outlineVertices.getBuffer(renderLayer), light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.isReversing())
-				this.sedan2Model.method_2828(matrices, lightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.sedan2Model.method_2828(matrices, outlineVertices.getBuffer(lightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 			if (entity.areHeadlightsOn())
-				this.sedan2Model.method_2828(matrices, headlightsVertexConsumer, 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+				this.sedan2Model.method_2828(matrices, outlineVertices.getBuffer(headlightsRenderLayer), 0xFFFFFF, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
 		}
 
 		matrices.method_22909();
