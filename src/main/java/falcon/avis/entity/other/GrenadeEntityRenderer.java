@@ -22,12 +22,14 @@ public class GrenadeEntityRenderer extends class_897<GrenadeEntity> {
     }
 
     public void method_3936(GrenadeEntity entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
+        matrices.method_22903();
         matrices.method_22907(class_7833.field_40718.rotationDegrees(180.0F));
         matrices.method_46416(0.0F, -1.875F, 0.0F);
         matrices.method_22905(1.25F, 1.25F, 1.25F);
 
         class_4588 vertexConsumer = class_918.method_29711(vertexConsumers, this.model.method_23500(this.method_3931(entity)), false, false);
         this.model.method_2828(matrices, vertexConsumer, light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+        matrices.method_22909();
 
         super.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);
     }
