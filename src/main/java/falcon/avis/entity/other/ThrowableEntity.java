@@ -13,6 +13,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2940;
 import net.minecraft.class_2943;
 import net.minecraft.class_2945;
@@ -182,6 +183,21 @@ public class ThrowableEntity extends class_1665 {
 
     protected class_1799 method_7445() {
         return this.thrownStack.method_7972();
+    }
+
+    @Override
+    public void method_5652(class_2487 nbt) {
+        super.method_5652(nbt);
+        nbt.method_10566("Weapon", this.thrownStack.method_7953(new class_2487()));
+    }
+
+    @Override
+    public void method_5749(class_2487 nbt) {
+        super.method_5749(nbt);
+        if (nbt.method_10573("Weapon", 10)) {
+            this.thrownStack = class_1799.method_7915(nbt.method_10562("Weapon"));
+            this.setStack(this.thrownStack);
+        }
     }
 
     @Nullable
