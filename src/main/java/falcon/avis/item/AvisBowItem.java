@@ -135,7 +135,7 @@ public class AvisBowItem extends class_1811 implements class_5150 {
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         // While the flag stays set, the draw sound is not replayed.
-        if (world.method_8608() && !AvisUtil.pullingBow) {
+        if (world.method_8608() && !AvisUtil.pullingBow && (user.method_31549().field_7477 || !user.method_18808(user.method_5998(hand)).method_7960())) {
             AvisUtil.pullingBow = true;
             AvisUtil.playBowSound(user, user.method_5998(hand));
         }
