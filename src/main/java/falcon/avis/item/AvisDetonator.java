@@ -11,7 +11,6 @@ import falcon.avis.entity.other.C4Entity;
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 import net.minecraft.class_1268;
 import net.minecraft.class_1271;
-import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -22,34 +21,28 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3417;
 import net.minecraft.class_7923;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class AvisDetonator extends class_1792 {
     public AvisDetonator(class_1792.class_1793 settings) {
         super(settings);
     }
 
     /**
-     * Counts down in method_7888. The field lives on the one registered instance, so every player
-     * and every stack of this item shares the counter.
+     * World time until which each player's detonator use is refused, kept per player entity.
      */
-    int dontKillYourselfCooldown = 0;
-
-    @Override
-    public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
-        // Lowered by one on each method_7888 call until it reaches 0.
-        if(dontKillYourselfCooldown > 0) {
-            dontKillYourselfCooldown--;
-        }
-
-        super.method_7888(stack, world, entity, slot, selected);
-    }
+    private final Map<class_1657, Long> dontKillYourselfUntil = Collections.synchronizedMap(new WeakHashMap<>());
 
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         //dont kill yourself cooldown
-        if(hand.equals(class_1268.field_5810) && user.method_5998(class_1268.field_5808).method_31574(AvisC4.C4)) {dontKillYourselfCooldown = 15;}
-        // Once the check above sets the counter to 15, use is refused until 15 method_7888 calls
-        // have passed.
-        if (dontKillYourselfCooldown > 0) {
+        if(hand.equals(class_1268.field_5810) && user.method_5998(class_1268.field_5808).method_31574(AvisC4.C4)) {dontKillYourselfUntil.put(user, world.method_8510() + 15);}
+        // Once the check above records a time for this player, their use is refused until 15
+        // world ticks have passed.
+        Long dontKillYourselfEnd = dontKillYourselfUntil.get(user);
+        if (dontKillYourselfEnd != null && world.method_8510() < dontKillYourselfEnd) {
             return class_1271.method_22431(user.method_5998(hand));
         }
 

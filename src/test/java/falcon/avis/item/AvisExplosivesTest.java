@@ -45,6 +45,7 @@ class AvisExplosivesTest {
 		ItemTestWorld t = new ItemTestWorld(dir);
 		C4Entity charge = new C4Entity(AvisEntities.C4_ENTITY, t.world);
 		charge.method_23327(t.player.method_23317(), t.player.method_23318(), t.player.method_23321());
+		charge.method_7432(t.player);
 		t.world.method_8649(charge);
 		t.player.method_6122(class_1268.field_5808, new class_1799(AvisC4.C4));
 		class_1799 detonator = new class_1799(AvisDetonator.DETONATOR);
@@ -53,7 +54,7 @@ class AvisExplosivesTest {
 		assertEquals(1, charges(t).size());
 
 		t.player.method_6122(class_1268.field_5808, class_1799.field_8037);
-		for (int i = 0; i < 15; i++) detonator.method_7909().method_7888(detonator, t.world, t.player, 40, false);
+		for (int i = 0; i < 15; i++) t.world.method_18765(() -> true);
 		t.use(class_1268.field_5810, detonator);
 		assertTrue(charges(t).isEmpty());
 	}
