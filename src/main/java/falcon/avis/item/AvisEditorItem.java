@@ -23,6 +23,7 @@ import net.minecraft.class_1814;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2378;
+import net.minecraft.class_239;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_3419;
@@ -45,6 +46,9 @@ public class AvisEditorItem extends class_1792 {
                 if (AvisUtil.copiedSpawn == null) {
                     // The cast assumes method_5745 returns a class_3965.
                     class_3965 hit = (class_3965) user.method_5745(25, 1, false);
+                    if (hit.method_17783() == class_239.class_240.field_1333) {
+                        return class_1271.method_22431(user.method_5998(hand));
+                    }
                     class_2338 hitPos = hit.method_17777();
                     // Except in LOOT mode, the position moves one block out from the hit face, so
                     // the spawn sits beside the block; LOOT keeps the hit block itself.
@@ -65,6 +69,9 @@ public class AvisEditorItem extends class_1792 {
                     ClientPlayNetworking.send(AvisPackets.ADD_SPAWN_DEFAULT, buf);
                 } else {
                     class_3965 hit = (class_3965) user.method_5745(25, 1, false);
+                    if (hit.method_17783() == class_239.class_240.field_1333) {
+                        return class_1271.method_22431(user.method_5998(hand));
+                    }
                     class_2338 hitPos = hit.method_17777();
                     if (hit.method_17780() != null && !AvisUtil.editorMode.equals(SpawnPoint.SpawnType.LOOT)) {
                         hitPos = hitPos.method_10093(hit.method_17780());
