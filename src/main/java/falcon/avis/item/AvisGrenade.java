@@ -37,6 +37,9 @@ public class AvisGrenade extends class_1792 {
                 user.method_5998(hand).method_7934(1);
             }
 
+            // Add cooldown to the player
+            user.method_7357().method_7906(this, 5);
+
             // Return success result
             return class_1271.method_22427(user.method_5998(hand));
         } else {
