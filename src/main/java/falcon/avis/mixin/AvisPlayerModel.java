@@ -65,9 +65,9 @@ public abstract class AvisPlayerModel {
 
 	@Inject(at = @At(value = "HEAD"), method = "animateArms", cancellable = true)
 	public void noSwingIfGun(class_1309 entity, float animationProgress, CallbackInfo ci) {
-		if (entity.method_31747() && entity.method_6047().method_7909() instanceof AvisGunItem
+		if (entity.method_31747() && (entity.method_6047().method_7909() instanceof AvisGunItem
 				|| entity.method_6047().method_7909() instanceof AvisFlareGun
-				|| entity.method_6047().method_7909() instanceof AvisGloveItem) {
+				|| entity.method_6047().method_7909() instanceof AvisGloveItem)) {
 			ci.cancel();
 		}
 	}
