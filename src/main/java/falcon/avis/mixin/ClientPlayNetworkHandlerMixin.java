@@ -28,7 +28,11 @@ public class ClientPlayNetworkHandlerMixin {
         entity.method_5750(((VelocityPacketFloats)(Object)packet).getVelocityXFloat(), ((VelocityPacketFloats)(Object)packet).getVelocityYFloat(), ((VelocityPacketFloats)(Object)packet).getVelocityZFloat());
         ci.cancel();
     }
-    @Inject(method = "onChatMessage", at = @At("HEAD"))
+    @Inject(method = "onChatMessage", at = @At(
+            value = "INVOKE",
+            target = "Lnet/minecraft/network/NetworkThreadUtils;forceMainThread(Lnet/minecraft/network/packet/Packet;Lnet/minecraft/network/listener/PacketListener;Lnet/minecraft/util/thread/ThreadExecutor;)V",
+            shift = At.Shift.AFTER
+    ))
     public void chatBubble(class_7438 packet, CallbackInfo ci) {
         if(this.field_3699 != null) {
             class_1297 entity = this.field_3699.method_18470(packet.comp_1099());
