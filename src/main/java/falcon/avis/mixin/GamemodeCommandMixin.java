@@ -21,8 +21,10 @@ public class GamemodeCommandMixin {
 
     @Inject(method = "execute", at = @At("HEAD"))
     private static void sendSpawnpointList(CommandContext<class_2168> source, Collection<class_3222> targets, class_1934 gameMode, CallbackInfoReturnable<Integer> cir) {
-        if (source.getSource().method_44023() != null && !source.getSource().method_44023().method_7337() && gameMode.method_8386()) {
-            SpawnPoint.sendSpawnpointsToPlayer(source.getSource().method_44023());
+        for (class_3222 target : targets) {
+            if (!target.method_7337() && gameMode.method_8386()) {
+                SpawnPoint.sendSpawnpointsToPlayer(target);
+            }
         }
     }
 
