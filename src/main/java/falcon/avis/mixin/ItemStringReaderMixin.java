@@ -60,7 +60,7 @@ public class ItemStringReaderMixin {
     private void avisItemSuggestions2(CallbackInfo ci) throws CommandSyntaxException {
         int i = this.field_10802.getCursor();
         class_2960 identifier = class_2960.method_12835(this.field_10802);
-        boolean usedDefaultNamespace = !identifier.method_12832().contains(":");
+        boolean usedDefaultNamespace = !this.field_10802.getString().substring(i, this.field_10802.getCursor()).contains(":");
         class_5321<class_1792> registryKey = class_5321.method_29179(class_7924.field_41197, identifier);
         Optional<class_6880.class_6883<class_1792>> optional = this.field_37972.method_46746(registryKey);
 
