@@ -228,7 +228,9 @@ public abstract class MixinLivingEntity extends class_1297 {
             }
         } else {
             if(method_37908().method_8450().method_8355(AvisGameRules.ALL_UPGRADES) || AvisPlayerSaver.getPlayerState(livingEntity).progressFlags[3] == 1) {
-                this.method_18799(this.method_18798().method_1031(x * 1.5, 0, z * 1.5));//djump
+                if (!this.method_24828()) {
+                    this.method_18799(this.method_18798().method_1031(x * 1.5, 0, z * 1.5));//djump
+                }
             }
         }
 
