@@ -236,7 +236,7 @@ public abstract class MixinPlayerEntity extends class_1309 implements FuelSlotHo
 					victim.method_6033(victim.method_6063());
 					victim.method_31548().method_7388();
 					FuelSlotInventory fuelInv = ((FuelSlotHolder) victim).getFuelInventory();
-					class_1799 fuelStack = fuelInv.method_5438(0);
+					class_1799 fuelStack = fuelInv.method_5441(0);
 					if (!fuelStack.method_7960()) {
 						victim.method_7329(fuelStack, true, true);
 					}
