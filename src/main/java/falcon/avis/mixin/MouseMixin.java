@@ -75,7 +75,7 @@ public class MouseMixin {
 						AvisUtil.playerListIndex++;
 						AvisUtil.playerListScroll = (changeAmt * AvisUtil.playerListIndex);
 					}
-				} else { //scroll up
+				} else if(vertical > 0) { //scroll up
 					if(AvisUtil.playerListIndex > 0) {
 						AvisUtil.playerListIndex--;
 						AvisUtil.playerListScroll = (changeAmt * AvisUtil.playerListIndex);
