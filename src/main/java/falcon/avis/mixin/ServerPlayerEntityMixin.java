@@ -89,10 +89,11 @@ public abstract class ServerPlayerEntityMixin implements ServerPlayerInfo {
 		}
 	}
 
-	@Inject(method = "getSpawnPointPosition", at = @At("HEAD"), cancellable = true)
+	@Inject(method = "getSpawnPointPosition", at = @At("RETURN"), cancellable = true)
 	public void deathmatchSpawnandSpawnDispersion(CallbackInfoReturnable<class_2338> cir) {
 		if(!AvisServerSaver.peekServerState(this.method_51469().method_8503()).server.mode.equalsIgnoreCase("hungergames")) {
-			if(!SpawnPoint.spawnPoints.isEmpty()) {
+			boolean randomMode = AvisServerUtil.cachedMode.equals(Avis.Mode.DEATHMATCH) || AvisServerUtil.cachedMode.equals(Avis.Mode.GUNGAME);
+			if(!SpawnPoint.spawnPoints.isEmpty() && (randomMode || cir.getReturnValue() == null)) {
 				cir.setReturnValue(SpawnPoint.getRandomPlayerSpawn(method_51469().method_8409(), method_51469().method_8503()));
 			}
 		}
