@@ -83,6 +83,9 @@ public abstract class HeldItemMixin {
         }
 
         int useTimeUsed = stack.method_7935() - field_4050.field_1724.method_6014();
+        if (useTimeUsed < 4) {
+            soundPlayed = false;
+        }
         if (useTimeUsed >= 4 && !soundPlayed) {
             soundPlayed = true;
 
