@@ -328,7 +328,6 @@ public abstract class InGameHudMixin {
         RenderSystem.setShaderColor(1F, 1F, 1F, 1F);
         RenderSystem.defaultBlendFunc();
         if (AvisClientGameRules.vanillaMechanics) {
-            client.method_16011().method_15407();
             if (this.client.field_1724.field_7520 > 0) {
                 this.client.method_16011().method_15396("expLevel");
                 String string = "" + this.client.field_1724.field_7520;
