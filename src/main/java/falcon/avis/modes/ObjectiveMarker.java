@@ -191,9 +191,9 @@ public class ObjectiveMarker {
         RenderSystem.disableDepthTest();
 
         RenderSystem.setShader(class_757::method_34543);
-        buffer.method_1328(class_293.class_5596.field_27382, class_290.field_1575);
         for (Objective obj : wallhackObjectiveList) {
             RenderSystem.setShaderTexture(0, obj.iconTexture);
+            buffer.method_1328(class_293.class_5596.field_27382, class_290.field_1575);
             matrices.method_22903();
             float scaleFactor = 0;
             if (obj.type.equals(ObjectiveType.ICON_FOLLOW)) {
@@ -228,8 +228,8 @@ public class ObjectiveMarker {
             buffer.method_22918(matrix, 1f, -1f, 0f).method_22913(1f,1f).method_22915(red, green, blue, alpha).method_1344();
 
             matrices.method_22909();
+            tessellator.method_1350();
         }
-        tessellator.method_1350();
 
         RenderSystem.enableCull();
         RenderSystem.depthMask(true);
@@ -241,6 +241,11 @@ public class ObjectiveMarker {
     public static Objective getObjective(int id) {
         if (id == -1) return null;
         for (Objective objective : objectiveList) {
+            if (objective.id == id) {
+                return objective;
+            }
+        }
+        for (Objective objective : wallhackObjectiveList) {
             if (objective.id == id) {
                 return objective;
             }
