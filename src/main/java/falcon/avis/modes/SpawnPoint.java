@@ -323,7 +323,7 @@ public class SpawnPoint {
     @Nullable
     public static SpawnPoint getPointAtPos(List<SpawnPoint> spawnPoints, class_243 position) {
         for(SpawnPoint p : spawnPoints) {
-            if(p.x == (int) position.field_1352 && p.y == (int) position.field_1351 && p.z == (int) position.field_1350) {
+            if(p.x == (int) Math.floor(position.field_1352) && p.y == (int) Math.floor(position.field_1351) && p.z == (int) Math.floor(position.field_1350)) {
                 return p;
             }
         }
@@ -352,7 +352,7 @@ public class SpawnPoint {
 
     public static boolean containsPosition(List<SpawnPoint> spawnPoints, class_243 position) {
         for(SpawnPoint p : spawnPoints) {
-            if(p.x == (int) position.field_1352 && p.y == (int) position.field_1351 && p.z == (int) position.field_1350) {
+            if(p.x == (int) Math.floor(position.field_1352) && p.y == (int) Math.floor(position.field_1351) && p.z == (int) Math.floor(position.field_1350)) {
                 return true;
             }
         }
