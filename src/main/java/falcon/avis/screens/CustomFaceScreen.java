@@ -64,15 +64,16 @@ public class CustomFaceScreen extends class_437 {
   protected void method_25426() {
     int cheight = field_22790 / 2;
     int cwidth = field_22789 / 2;
+    boolean[][] candidate = null;
     if (field_22787 == null || field_22787.field_1724 == null) {
         eyeColor = 180;
     } else {
         eyeColor = AvisUtil.faceColorMap.getOrDefault(field_22787.field_1724.method_5667(), 180);
+        customFace = AvisUtil.hasCustomFace.getOrDefault(field_22787.field_1724.method_5667(), false);
+        candidate = AvisUtil.customFaces.get(field_22787.field_1724.method_5667());
     }
-    customFace = AvisUtil.hasCustomFace.getOrDefault(field_22787.field_1724.method_5667(), false);
     customChecked = customFace ? CHECKED : UNCHECKED;
     defaultChecked = customFace ? UNCHECKED : CHECKED;
-    boolean[][] candidate = AvisUtil.customFaces.get(field_22787.field_1724.method_5667());
     boolean useDefault = candidate == null;
 
     if (!useDefault) {
