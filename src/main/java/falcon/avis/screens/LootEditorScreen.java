@@ -831,6 +831,8 @@ public class LootEditorScreen extends class_437 {
             } else {
                 selectedPreset = null;
             }
+            presetIndex = Math.max(0, Math.min(presetIndex, ItemListPresets.presets.size() - 3));
+            presetsScroll = ItemListPresets.presets.size() > 3 ? maxPresetsScroll / (ItemListPresets.presets.size() - 3) * presetIndex : 0;
 
             if (selectedPreset != null) {
                 point.itemList.clear();
