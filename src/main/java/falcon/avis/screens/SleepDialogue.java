@@ -218,7 +218,7 @@ public class SleepDialogue {
                     cursorX += client.field_1772.method_27525(t);
                 }
 
-                drawn += seg.length();
+                drawn += segLength + 1; // segment plus the '*' after it
                 italic = !italic;
 
                 if (drawn >= charsToDraw) break;
