@@ -121,7 +121,7 @@ public class FloatingText {
             for (class_2561 text : floatingText.text) {
                 float width = -client.field_1772.method_27525(text) / 2f;
 
-                matrices.method_46416(0f, (client.field_1772.field_2000 + 1) * index, 0f);
+                matrices.method_46416(0f, (client.field_1772.field_2000 + 1) * Math.min(index, 1), 0f);
 
                 // shadowed copy on the normal layer when not drawn through walls
                 if (!floatingText.wallhack) {
