@@ -156,7 +156,7 @@ public class FuelSlotInventory implements class_1263, class_1275 {
         }
     }
     public int addStack(class_1799 stack) {
-        int i = this.canStackAddMore(this.fuel.get(0), stack) ? 0 : -1;
+        int i = this.fuel.get(0).method_7960() || this.canStackAddMore(this.fuel.get(0), stack) ? 0 : -1;
         if (i == -1) {
             return stack.method_7947();
         }
