@@ -465,7 +465,7 @@ public class AvisChunkGenerator extends class_2794 {
         if (startZ > -AvisWorldConstants.level1End && startZ < -AvisWorldConstants.roadEnd)
         {
             int dragonflyAttempts = 2;
-            for (int i = 0; i < dragonflyAttempts - 1; i++) {
+            for (int i = 0; i < dragonflyAttempts; i++) {
 
 
                 // Step 1: Pick random X/Z inside chunk
@@ -481,7 +481,7 @@ public class AvisChunkGenerator extends class_2794 {
 
                 if (!waterCheckPos.method_26227().method_15767(class_3486.field_15517)) {
                     // Not water
-                    return;
+                    continue;
                 }
 
                 DragonflyEntity dragonflyEntity = AvisEntities.DRAGONFLY.method_5883(world.method_8410());
@@ -500,7 +500,7 @@ public class AvisChunkGenerator extends class_2794 {
         if (startZ > AvisWorldConstants.level2End)
         {
             int crocodileAttempts = 3;
-            for (int i = 0; i < crocodileAttempts - 1; i++) {
+            for (int i = 0; i < crocodileAttempts; i++) {
 
 
                 // Step 1: Pick random X/Z inside chunk
@@ -516,7 +516,7 @@ public class AvisChunkGenerator extends class_2794 {
 
                 if (!waterCheckPos.method_26227().method_15767(class_3486.field_15517)) {
                     // Not water
-                    return;
+                    continue;
                 }
 
                 CrocodileEntity crocodileEntity = AvisEntities.CROCODILE.method_5883(world.method_8410());
@@ -552,7 +552,7 @@ public class AvisChunkGenerator extends class_2794 {
         }
 
         return CompletableFuture.supplyAsync(() -> {
-            Random random = new Random(AvisServerUtil.currentSeed);
+            Random random = new Random(AvisServerUtil.currentSeed ^ class_1923.method_8331(chunk.method_12004().field_9181, chunk.method_12004().field_9180));
             int seaLevel = this.method_16398();
             int baseSeaLevel = seaLevel + seaOffset;
             class_2338.class_2339 mutablePos = new class_2338.class_2339();
@@ -762,6 +762,7 @@ public class AvisChunkGenerator extends class_2794 {
                                 // Calculate the localized chunk coordinates for the new attempt
                                 int clusterX = x + dx;
                                 int clusterZ = z + dz;
+                                if (clusterX < 0 || clusterX > 15 || clusterZ < 0 || clusterZ > 15) continue;
 
                                 // Continue checking for block access (requires checking the world coordinates)
                                 mutablePos.method_10103(startX + clusterX, seaLevel + 1, startZ + clusterZ);
@@ -800,12 +801,13 @@ public class AvisChunkGenerator extends class_2794 {
 
                                 for (int i = 0; i < attempts; i++) {
                                     // Get relative coordinates randomly within the small square
-                                    int dx = random.nextInt(radius + 1) - radius;
-                                    int dz = random.nextInt(radius + 1) - radius;
+                                    int dx = random.nextInt(radius * 2 + 1) - radius;
+                                    int dz = random.nextInt(radius * 2 + 1) - radius;
 
                                     // Calculate the local coordinates for the new attempt
                                     int clusterX = x + dx;
                                     int clusterZ = z + dz;
+                                    if (clusterX < 0 || clusterX > 15 || clusterZ < 0 || clusterZ > 15) continue;
 
                                     // Continue checking for block access at the new coordinate
                                     mutablePos.method_10103(startX + clusterX, y, startZ + clusterZ);
@@ -943,6 +945,7 @@ public class AvisChunkGenerator extends class_2794 {
 
         double noise = perlin.octaveNoise(x * 0.01, z * 0.01, 4, 0.5);
         double largeNoise = perlin.octaveNoise(x * 0.0002, z * 0.0002, 1, 0.5);
+        if (largeNoise < 0) largeNoise = Math.abs(largeNoise * 0.5);
 
         return baseSeaLevel + (int)(noise * baseIntensity * multiplier + largeNoise * largeNoiseIntensity);
     }

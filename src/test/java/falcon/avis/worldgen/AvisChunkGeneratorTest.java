@@ -156,8 +156,8 @@ class AvisChunkGeneratorTest {
 
         class_238 everywhere = new class_238(-1000, -64, -1000, 1000, 320, 30000);
         List<DragonflyEntity> dragonflies = world.method_8390(DragonflyEntity.class, everywhere, e -> true);
-        assertEquals(1, dragonflies.size());
+        assertEquals(2, dragonflies.size());
         assertTrue(dragonflies.get(0).method_23317() >= 64 && dragonflies.get(0).method_23317() < 80 && dragonflies.get(0).method_23318() == 64);
-        assertEquals(2, world.method_8390(CrocodileEntity.class, everywhere, e -> e.method_23321() > 20800).size());
+        assertEquals(3, world.method_8390(CrocodileEntity.class, everywhere, e -> e.method_23321() > 20800).size());
     }
 }
