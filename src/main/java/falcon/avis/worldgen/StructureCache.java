@@ -51,7 +51,7 @@ public class StructureCache {
                 stream.filter(path -> path.toString().endsWith(".nbt"))
                     .forEach(path -> {
                         try {
-                            String relative = modPath.relativize(path).toString().replace(File.separatorChar, '/');
+                            String relative = "big/" + modPath.relativize(path).toString().replace(File.separatorChar, '/');
                             String idPath = relative.substring(0, relative.length() - ".nbt".length());
                             class_2960 structureId = new class_2960("avis", idPath);
 
