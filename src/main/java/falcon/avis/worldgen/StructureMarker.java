@@ -2,6 +2,7 @@ package falcon.avis.worldgen;
 
 import falcon.avis.RegionPos;
 
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -78,7 +79,8 @@ public class StructureMarker {
         }
         int threshold = random.nextInt(totalWeight);
         int cumulativeWeight = 0;
-        for (Map.Entry<class_2960, Integer> entry : entryMap.entrySet()) {
+        for (Map.Entry<class_2960, Integer> entry : entryMap.entrySet().stream()
+                .sorted(Map.Entry.comparingByKey(Comparator.comparing(class_2960::toString))).toList()) {
             cumulativeWeight += entry.getValue();
             if (threshold < cumulativeWeight) {
                 return entry.getKey();
