@@ -49,7 +49,7 @@ public class OakTrunkPlacer extends class_5141 {
                         level.method_16358(branchPos.method_10084(), states -> states.method_27852(class_2246.field_10431)) ||
                         level.method_16358(branchPos.method_10074(), states -> states.method_27852(class_2246.field_10431));
 
-                    if (!collide)
+                    if (!collide && level.method_16358(branchPos, states -> states.method_26215()))
                     {
                         class_2680 state = config.field_21288.method_23455(random, branchPos);
                         
