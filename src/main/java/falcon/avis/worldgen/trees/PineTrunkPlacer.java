@@ -61,7 +61,7 @@ public class PineTrunkPlacer extends class_5141 {
                                 level.method_16358(branchPos, s -> s.method_27852(AvisLog.PINE_LOG)) ||
                                 level.method_16358(branchPos.method_10084(), s -> s.method_27852(AvisLog.PINE_LOG)) ||
                                 level.method_16358(branchPos.method_10074(), s -> s.method_27852(AvisLog.PINE_LOG));
-                            if (!collide) {
+                            if (!collide && level.method_16358(branchPos, s -> s.method_26215())) {
                                 class_2680 state = config.field_21288.method_23455(random, branchPos);
                                 if (state.method_28498(class_2741.field_12496)) {
                                     state = state.method_11657(class_2741.field_12496, direction.method_10166());
