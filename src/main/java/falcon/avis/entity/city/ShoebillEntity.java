@@ -59,7 +59,11 @@ public class ShoebillEntity extends class_1296 {
 
     private void setupAnimationStates() {
         if (this.method_6510()) {
-            this.attackState.method_41322(this.field_6012);
+            if (!this.attackState.method_41327()) {
+                this.attackState.method_41322(this.field_6012);
+            }
+        } else {
+            this.attackState.method_41325();
         }
     }
 
