@@ -42,6 +42,9 @@ public class ServerConfigManager {
 
         try (FileReader reader = new FileReader(CONFIG_FILE)) {
             config = GSON.fromJson(reader, Config.class);
+            if (config == null) {
+                config = new Config();
+            }
             Avis.LOGGER.info("server config loaded");
         } catch (IOException e) {
             e.printStackTrace();
