@@ -23,6 +23,7 @@ public class C4EntityRenderer extends class_897<C4Entity> {
     }
 
     public void method_3936(C4Entity entity, float yaw, float tickDelta, class_4587 matrices, class_4597 vertexConsumers, int light) {
+        matrices.method_22903();
         class_2350 side = class_2350.method_10143(entity.getSide());
         if (!entity.isInAir) {
             switch (side) {
@@ -48,6 +49,7 @@ public class C4EntityRenderer extends class_897<C4Entity> {
         matrices.method_22904(0, -0.15, 0);
         class_4588 vertexConsumer = class_918.method_29711(vertexConsumers, this.model.method_23500(this.method_3931(entity)), false, false);
         this.model.method_2828(matrices, vertexConsumer, light, class_4608.field_21444, 1.0F, 1.0F, 1.0F, 1.0F);
+        matrices.method_22909();
         super.method_3936(entity, yaw, tickDelta, matrices, vertexConsumers, light);
     }
 
