@@ -73,6 +73,16 @@ class ConfigFilesTest {
 	}
 
 	@Test
+	void anEmptyConfigFileGivesTheDefaults() throws IOException {
+		Files.write(SERVER, new byte[0]);
+		Files.write(CLIENT, new byte[0]);
+		ServerConfigManager.loadConfig();
+		ClientConfigManager.loadConfig();
+		assertTrue(ServerConfigManager.getAutoFixGenerators());
+		assertEquals("aqua", ClientConfigManager.getEyeDebug());
+	}
+
+	@Test
 	void clientConfigSavesOnlyTheUsersItemListPresets() throws IOException {
 		ClientConfigManager.loadConfig();
 		assertTrue(Files.exists(CLIENT));

@@ -23,6 +23,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
@@ -60,6 +61,26 @@ class ThrownEntitiesTest {
         c4.method_5643(new class_1282("test", thrower, thrower), 1.0F);
         assertTrue(c4.method_31481());
         assertEquals(1, world.method_8390(class_1542.class, new class_238(-5, 60, -5, 5, 70, 5), item -> true).size());
+    }
+
+    @Test
+    void thrownWeaponsKeepTheirStackThroughASaveAndReload() {
+        class_3218 world = world();
+        class_3222 thrower = player(world, 0, 64, 0);
+        class_2487 nbt = new class_2487();
+        new ThrowableEntity(AvisEntities.THROWING_KNIFE_ENTITY, world, thrower, new class_1799(AvisMelee.THROWING_KNIFE, 5), 2.0F, 10).method_5652(nbt);
+        ThrowableEntity knife = new ThrowableEntity(AvisEntities.THROWING_KNIFE_ENTITY, world);
+        knife.method_5749(nbt);
+        assertTrue(knife.method_7445().method_31574(AvisMelee.THROWING_KNIFE));
+
+        C4Entity placed = new C4Entity(AvisEntities.C4_ENTITY, world, thrower, new class_1799(AvisC4.C4, 3));
+        placed.setSide(class_2350.field_11039.method_10146());
+        nbt = new class_2487();
+        placed.method_5652(nbt);
+        C4Entity c4 = new C4Entity(AvisEntities.C4_ENTITY, world);
+        c4.method_5749(nbt);
+        assertTrue(c4.method_7445().method_31574(AvisC4.C4));
+        assertEquals(class_2350.field_11039, class_2350.method_10143(c4.getSide()));
     }
 
     @Test
