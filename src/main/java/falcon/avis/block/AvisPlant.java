@@ -52,7 +52,7 @@ public class AvisPlant extends class_2248{
 	
 //----------------------------------------------------------------------------------------------------------------------------------	
 
-	protected static final class_265 bitch = class_2248.method_9541(2, 0, 2, 14, 15, 14);
+	protected static final class_265 SHAPE = class_2248.method_9541(2, 0, 2, 14, 15, 14);
 	
 	public static final class_2248 BLUE_BELL = registerBlock("bluebell", 
 	new AvisPlant(class_4970.class_2251.method_9637() 
@@ -120,7 +120,7 @@ public class AvisPlant extends class_2248{
 	
 		public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) {
 			class_243 offset = state.method_26226(world, pos);
-			return bitch.method_1096(offset.field_1352, offset.field_1351, offset.field_1350);
+			return SHAPE.method_1096(offset.field_1352, offset.field_1351, offset.field_1350);
 		}
 		
 		public static class_2248 registerBlock(String name, class_2248 block) 
