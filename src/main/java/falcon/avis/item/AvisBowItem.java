@@ -134,15 +134,15 @@ public class AvisBowItem extends class_1811 implements class_5150 {
 
     @Override
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
-        // While the flag stays set, the draw sound is not replayed.
-        if (world.method_8608() && !AvisUtil.pullingBow && (user.method_31549().field_7477 || !user.method_18808(user.method_5998(hand)).method_7960())) {
-            AvisUtil.pullingBow = true;
-            AvisUtil.playBowSound(user, user.method_5998(hand));
-        }
         class_1799 itemStack = user.method_5998(hand);
         // Ammo is looked up with method_18808, the same way the release step does it, so a draw
         // that couldn't shoot fails at once.
         boolean hasProjectile = !user.method_18808(itemStack).method_7960();
+        // While the flag stays set, the draw sound is not replayed.
+        if (world.method_8608() && !AvisUtil.pullingBow && (user.method_31549().field_7477 || hasProjectile)) {
+            AvisUtil.pullingBow = true;
+            AvisUtil.playBowSound(user, itemStack);
+        }
         if (!user.method_31549().field_7477 && !hasProjectile) {
             return class_1271.method_22431(itemStack);
         } else {
