@@ -322,12 +322,7 @@ public class SpawnPoint {
 
     @Nullable
     public static SpawnPoint getPointAtPos(List<SpawnPoint> spawnPoints, class_243 position) {
-        for(SpawnPoint p : spawnPoints) {
-            if(p.x == (int) Math.floor(position.field_1352) && p.y == (int) Math.floor(position.field_1351) && p.z == (int) Math.floor(position.field_1350)) {
-                return p;
-            }
-        }
-        return null;
+        return getPointAtPos(spawnPoints, class_2338.method_49638(position));
     }
 
     @Nullable
@@ -351,12 +346,7 @@ public class SpawnPoint {
     }
 
     public static boolean containsPosition(List<SpawnPoint> spawnPoints, class_243 position) {
-        for(SpawnPoint p : spawnPoints) {
-            if(p.x == (int) Math.floor(position.field_1352) && p.y == (int) Math.floor(position.field_1351) && p.z == (int) Math.floor(position.field_1350)) {
-                return true;
-            }
-        }
-        return false;
+        return containsPosition(spawnPoints, class_2338.method_49638(position));
     }
 
     public static boolean containsPosition(List<SpawnPoint> spawnPoints, class_2382 position) {
