@@ -2439,7 +2439,7 @@ public class Avis implements ModInitializer {
 						class_1792 heldItemType = heldItem.method_7909();
 						if (heldItemType instanceof AvisGunItem gunItem) {
 							// update ammo
-							gunItem.setCurrentMag(player.method_31548().method_5438(slot), ammoLeft);
+							gunItem.setCurrentMag(heldItem, Math.min(ammoLeft, gunItem.getCurrentMag(heldItem)));
 						}
 					});
 				});

@@ -74,6 +74,9 @@ class AvisGunPacketsTest {
 			assertEquals(60, ((AvisAmmo) AvisAmmo.RIFLE_BOX).getAmmo(inventory.method_5438(1)));
 			ServerHarness.tick(50);
 			assertEquals(6, ((AvisGunItem) AvisGunItem.REVOLVER).getCurrentMag(revolver));
+			// a client's count never raises the magazine
+			ServerHarness.receive(player, AvisPackets.AMMO_ID, PacketByteBufs.create().writeInt(99).writeInt(0));
+			assertEquals(6, ((AvisGunItem) AvisGunItem.REVOLVER).getCurrentMag(revolver));
 
 			ServerHarness.receive(player, AvisPackets.SHOOT_FLARE_ID, PacketByteBufs.create());
 			ServerHarness.receive(player, AvisPackets.SHOOT_FLARE_ID, PacketByteBufs.create());
