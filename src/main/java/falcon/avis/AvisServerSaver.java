@@ -47,6 +47,7 @@ public class AvisServerSaver extends class_18 {
 		serverNbt.method_10569("freezeTime", server.freezeTime);
 		serverNbt.method_10569("itemCooldown", server.itemCooldown);
 		serverNbt.method_10569("gracePeriod", server.gracePeriod);
+		serverNbt.method_10569("refillTime", server.refillTime);
 
 		nbt.method_10566("server", serverNbt);
 		return nbt;
@@ -88,6 +89,7 @@ public class AvisServerSaver extends class_18 {
 		state.server.itemCooldown = serverTag.method_10550("itemCooldown");
 		state.server.maxRoundTime = serverTag.method_10550("maxRoundTime");
 		state.server.gracePeriod = serverTag.method_10550("gracePeriod");
+		state.server.refillTime = serverTag.method_10550("refillTime");
 		return state;
 	}
 

@@ -48,6 +48,7 @@ class PersistentStateTest {
 		state.server.mode = "gungame";
 		state.server.maxRoundTime = 6000;
 		state.server.freezeTime = 40;
+		state.server.refillTime = 2400;
 		save(first);
 		assertTrue(new File(world, "data/avis_data.dat").exists());
 
@@ -55,6 +56,7 @@ class PersistentStateTest {
 		assertEquals("gungame", loaded.server.mode);
 		assertEquals(6000, loaded.server.maxRoundTime);
 		assertEquals(40, loaded.server.freezeTime);
+		assertEquals(2400, loaded.server.refillTime);
 		assertEquals(2, loaded.server.spawnPoints.size());
 		SpawnPoint loot = loaded.server.spawnPoints.get(1);
 		assertEquals(List.of(10, 70, 20), List.of(loot.x, loot.y, loot.z));
