@@ -33,7 +33,7 @@ import net.minecraft.class_5425;
 import org.jetbrains.annotations.Nullable;
 
 public class DeerEntity extends class_1429 {
-    private static boolean isBaby = false;
+    private boolean isBaby = false;
 
     public DeerEntity(class_1299<? extends class_1429> entityType, class_1937 world) {
         super(entityType, world);
@@ -62,7 +62,7 @@ public class DeerEntity extends class_1429 {
          this.field_6201.method_6277(0, new class_1347(this));
      }
 
-    public static boolean getIsBaby() {
+    public boolean getIsBaby() {
         return isBaby;
     }
 
