@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import falcon.avis.ServerConfigManager;
+import falcon.avis.mixin.ChatMessageS2CMixin;
 
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_7608;
 import org.junit.jupiter.api.Test;
 
 class AvisWebhookTest {
@@ -27,6 +29,25 @@ class AvisWebhookTest {
 		assertTrue(awaitPost("Webby joined").contains("\"username\":\"Webby\""));
 		launcher.leave(player);
 		assertTrue(awaitPost("Webby left").contains("\"username\":\"Webby\""));
+	}
+
+	@Test
+	void aChatMessageBuiltForEachRecipientIsPostedOnce() throws Exception {
+		Launcher launcher = ServerHarness.launcher();
+		var player = launcher.join("Chatty");
+		try {
+			awaitPost("Chatty joined");
+			ChatMessageS2CMixin packet = new ChatMessageS2CMixin();
+			// the server builds the packet for each of three players, from the same message
+			for (int i = 0; i < 3; i++) {
+				packet.discordMessage(player.method_5667(), 0, null, new class_7608.class_7824("hello all"), null, null, null, null);
+			}
+			assertTrue(awaitPost("hello all").contains("<Chatty> hello all"));
+			packet.discordMessage(player.method_5667(), 0, null, new class_7608.class_7824("bye"), null, null, null, null);
+			assertTrue(awaitPost("").contains("<Chatty> bye"));
+		} finally {
+			launcher.leave(player);
+		}
 	}
 
 	private static String awaitPost(String text) throws InterruptedException {
